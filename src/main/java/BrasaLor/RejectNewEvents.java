@@ -1,0 +1,8 @@
+package BrasaLor;
+
+public interface RejectNewEvents {
+	/**
+	 * Property name string; its exact spelling must stay unchanged.
+	 */
+	String value = "RejectNewEvents";
+}
