@@ -108,4 +108,9 @@ public class ClientPanel extends JPanel {
 	{
 		return (AlarmPanel)this.getTabPane(Language.Alarm2);
 	}
+
+	/** Stops the tab's own threads at logout; tabs that run none keep this. */
+	protected void stopThread()
+	{
+	}
 }

@@ -5,7 +5,7 @@ import com.zaldatro.nms.language.Language;
 import com.zaldatro.nms.servant.NMSAgentImpl;
 import com.zaldatro.nms.topology.EMSNodes;
 import com.zaldatro.nms.util.CommonListener;
-import com.zaldatro.nms.util.Reporter;
+import com.zaldatro.nms.util.Reporter2;
 import com.zaldatro.nms.util.UIFormatter;
 import com.zaldatro.nms.util.UIMessage;
 
@@ -336,7 +336,7 @@ public class TrapPanel extends ClientPanel {
 			if (rs == null) {
 				return;
 			}
-			Reporter.createReport(parentFrame, rs, "trapList", 0);
+			new Reporter2(parentFrame, rs, Reporter2.TABLE_TRAPLIST, Reporter2.TYPE_REPORT).createReport();
 		}
 	}
 	
@@ -594,11 +594,12 @@ public class TrapPanel extends ClientPanel {
 				if (row < 0 || column < 0)
 					return;
 
-				// write the edited cell back to the trap list in the database
+				// write the edited cell back to the trap list in the database; the id column is
+				// looked up in the view, which the user may have reordered
 				String id = String.valueOf(Long.parseLong(trapModel.getValueAt(
 						row,
-						trapTable.getColumnModel().getColumnIndex(
-								Language.getLang("columnId"))).toString().trim()));
+						trapTable.convertColumnIndexToModel(trapTable.getColumnModel().getColumnIndex(
+								Language.getLang("columnId")))).toString().trim()));
 				String sqlstr = null;
 
 				if (column == 5) {

@@ -86,7 +86,7 @@ public class Reporter2 {
 
 	/**
 	 * The result must hold at least a header row at index 0, because rs[0] is read
-	 * unconditionally. Tables other than the three listed leave columnNames null.
+	 * unconditionally. Tables other than the four listed leave columnNames null.
 	 */
 	public Reporter2(Component shownComponent, String[][] result, String tableName, int reportType) {
 		msgShownComponent = shownComponent;
@@ -99,6 +99,8 @@ public class Reporter2 {
 			initDataDbTableClientLog(result);
 		} else if (tableName.equals(TABLE_CLIENTACTION)) {
 			initDataDbTableClientAction(result);
+		} else if (tableName.equals(TABLE_TRAPLIST)) {
+			initDataDbTableTrapList(result);
 		}
 	}
 
@@ -224,6 +226,33 @@ public class Reporter2 {
 					cellValue = cellValue.equals("1900-01-01 00:00:00") ? "" : cellValue;
 				}
 				data[i][j] = cellValue;
+			}
+		}
+	}
+
+	/**
+	 * Every trap list column is shown, titled as in the trap panel. Column 0 becomes a 1-based row
+	 * number, ack and clear become Y/N and fractional seconds are cut off.
+	 */
+	private void initDataDbTableTrapList(String[][] rs) {
+		columnNames = new String[rs[0].length + 1];
+		columnNames[0] = Language.getLang("columnIndex");
+		for (int i = 0; i < rs[0].length; i++) {
+			columnNames[i + 1] = Language.getLang("column" + rs[0][i]);
+		}
+
+		data = new String[rs.length - 1][columnNames.length];
+		for (int i = 0; i < data.length; i++) {
+			data[i][0] = (i + 1) + "";
+			for (int j = 0; j < rs[0].length; j++) {
+				String columnName = rs[0][j];
+				String cellValue = rs[i + 1][j] == null ? "" : rs[i + 1][j];
+				if (columnName.equalsIgnoreCase("ack") || columnName.equalsIgnoreCase("clear")) {
+					cellValue = cellValue.equals("1") ? "Y" : "N";
+				} else if (columnName.equalsIgnoreCase("timestamp_system") && cellValue.indexOf(".") != -1) {
+					cellValue = cellValue.substring(0, cellValue.indexOf("."));
+				}
+				data[i][j + 1] = cellValue;
 			}
 		}
 	}
