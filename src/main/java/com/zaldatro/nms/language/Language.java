@@ -74,7 +74,7 @@ public class Language {
 			AlarmMsg67, AlarmMsg68, AlarmMsg69, AlarmMsg70, AlarmMsg71, AlarmMsg72, AlarmMsg73, AlarmMsg74 };
 
 	// labels
-	public static String About, Ack, AckAll, Acked, ActionLog, Address1, AdminConsole, Agent1, AgentName, Alarm1,
+	public static String About, Ack, AckAll, AckTime, Acked, ActionLog, Address1, AdminConsole, Agent1, AgentName, Alarm1,
 			Alarm2, AlarmAudioSetting, AlarmList, AlarmLog, AlarmSetting, All, AllEvent, AllRacks, AllSites, AllSlots,
 			Apply, BERT, Backup, Bridge, Broker, Browser, CH, CORBAServer, CORBAServerIP, CORBAServerPort, CPU1,
 			CTCUnionTechnologies, Channel, Chassis, Class, ClassOfService, Clear, ColdStartReboot, ConsoleLogin,
@@ -115,7 +115,7 @@ public class Language {
 			MsgAdmin_Login, MsgClient18, MsgClient22, MsgClient23, MsgClient24, MsgClient25, MsgClient26,
 			MsgDBCreateFail, MsgFolderNotFound, MsgLicense1, MsgLicense2, MsgLicense3, MsgLicense4, MsgLicense5,
 			MsgLicense6, MsgLicense7, MsgLicenseEval, MsgLicenseEval1, MsgLicenseEval2, MsgLicenseEval3, MsgServer1,
-			MsgServer3, MsgServer4, MsgServer5, MsgServer6, MsgServer7, MsgServer8, MsgServer9, MsgServer10,
+			MsgServer2, MsgServer3, MsgServer4, MsgServer5, MsgServer6, MsgServer7, MsgServer8, MsgServer9, MsgServer10,
 			MsgServer11, MsgServer12, MsgServer13, MsgServer16, MsgServer17, MsgServer18, MsgSetup1, MsgSetup2,
 			MsgSetup2_1, MsgSetup3, MsgSetup4, MsgSetup5, MsgSetup7, MsgSetup8, MsgSystem_AboutInfo1,
 			MsgSystem_AboutInfo2, MsgSystem_AboutInfo3, MsgSystem_CORBA, MsgSystem_CheckIP1, MsgSystem_CheckIP2,
@@ -278,6 +278,7 @@ public class Language {
 		About = t("About", "关于");
 		Ack = t("Ack", "确认");
 		AckAll = t("Ack All", "全部确认");
+		AckTime = t("Ack Time", "确认时间");
 		Acked = t("Acked", "已确认");
 		ActionLog = t("Action Log", "操作日志");
 		Address1 = t("IP Address", "IP地址");
@@ -563,6 +564,7 @@ public class Language {
 		MsgLicenseEval2 = t("The evaluation period has not begun. Check the system date.", "评估期尚未开始，请检查系统日期。");
 		MsgLicenseEval3 = t("The number of agents exceeds the evaluation limit.", "设备数量超出评估版限制。");
 		MsgServer1 = t("Cannot read the system configuration file.", "无法读取系统配置文件。");
+		MsgServer2 = t("The database has no active broker.", "数据库中没有启用的服务代理。");
 		MsgServer3 = t("This broker has no polling driver.", "此服务代理没有轮询驱动。");
 		MsgServer4 = t("The broker IP is not an address of this host: ", "服务代理IP不是本机地址：");
 		MsgServer5 = t("Service stops in", "服务即将停止");
