@@ -35,6 +35,7 @@ public class PMGraphPanel extends ClientPanel {
 		cboxAgent = new JComboBox<PerformancePanel.AgentItem>(PerformancePanel.getAgentItems(false));
 		cboxAgent.setSelectedIndex(-1);
 		cboxAgent.addActionListener(e -> refreshRecords());
+		cboxCounter.setPrototypeDisplayValue("local_performance_history_Optical");
 		cboxCounter.addActionListener(e -> graph.repaint());
 		JButton btRefresh = new JButton(Language.Refresh);
 		btRefresh.addActionListener(e -> refreshRecords());

@@ -271,17 +271,6 @@ public class NMSWorkerImpl extends _NMSWorkerImplBase implements DbDrivable {
 		}
 	}
 
-	/** -1 on failure. */
-	@Override
-	public int dBQueryTableCount(String sql) {
-		try {
-			return broker.dBQueryTableCount(sql);
-		} catch (Exception e) {
-			System.out.println("dBQueryTableCount failed: " + e);
-			return -1;
-		}
-	}
-
 	// ---------------------------------------------------------------- alarms and agent settings
 
 	/** Acknowledges (or un-acknowledges) the alarmLog row dbId in this user's name. */

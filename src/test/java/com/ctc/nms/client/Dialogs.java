@@ -1,0 +1,81 @@
+package com.ctc.nms.client;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Window;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Consumer;
+
+import javax.swing.AbstractButton;
+import javax.swing.JDialog;
+import javax.swing.JOptionPane;
+import javax.swing.SwingUtilities;
+
+/**
+ * Answers the modal dialogs the client opens, as a user would: waits for a showing dialog, lets the
+ * test fill it, then presses one of its buttons.
+ */
+class Dialogs {
+
+	/** Answers the next dialog on a background thread and hands back what it showed. */
+	static List<String> answer(Consumer<JDialog> fill, String buttonText) {
+		List<String> shown = new ArrayList<String>();
+		Thread thread = new Thread(() -> {
+			JDialog dialog = waitFor();
+			if (dialog == null)
+				return;
+			try {
+				SwingUtilities.invokeAndWait(() -> {
+					collectTexts(dialog, shown);
+					fill.accept(dialog);
+					find(dialog, AbstractButton.class, b -> b.getText() != null && b.getText().equals(buttonText)).doClick();
+				});
+			} catch (Exception e) {
+				throw new RuntimeException(e);
+			}
+		});
+		thread.setDaemon(true);
+		thread.start();
+		return shown;
+	}
+
+	static JDialog waitFor() {
+		for (int i = 0; i < 300; i++) {
+			for (Window window : Window.getWindows())
+				if (window instanceof JDialog && window.isShowing())
+					return (JDialog) window;
+			try {
+				Thread.sleep(100);
+			} catch (InterruptedException e) {
+				return null;
+			}
+		}
+		return null;
+	}
+
+	@SuppressWarnings("unchecked")
+	static <T extends Component> T find(Container root, Class<T> type, java.util.function.Predicate<T> test) {
+		for (Component child : root.getComponents()) {
+			if (type.isInstance(child) && test.test((T) child))
+				return (T) child;
+			if (child instanceof Container) {
+				T found = find((Container) child, type, test);
+				if (found != null)
+					return found;
+			}
+		}
+		return null;
+	}
+
+	private static void collectTexts(Container root, List<String> texts) {
+		for (Component child : root.getComponents()) {
+			if (child instanceof JOptionPane && ((JOptionPane) child).getMessage() instanceof String)
+				texts.add((String) ((JOptionPane) child).getMessage());
+			if (child instanceof javax.swing.JLabel)
+				texts.add(((javax.swing.JLabel) child).getText());
+			if (child instanceof Container)
+				collectTexts((Container) child, texts);
+		}
+	}
+}
