@@ -117,10 +117,10 @@ public class CorbaOperator
 			else {
 				retry--;
 
-				// Each second widens ". )" to ".. )" in the title as a progress mark, so frame
-				// must be non-null.
-				String title = frame.getTitle().replace(". )", ".. )");
-				frame.setTitle(title);
+				// Each second widens ". )" to ".. )" in the title as a progress mark; a console
+				// has no frame.
+				if (frame != null)
+					frame.setTitle(frame.getTitle().replace(". )", ".. )"));
 				try {
 					Thread.sleep(1000);
 				} catch (InterruptedException e) {

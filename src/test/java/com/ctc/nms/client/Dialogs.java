@@ -20,19 +20,26 @@ class Dialogs {
 
 	/** Answers the next dialog on a background thread and hands back what it showed. */
 	static List<String> answer(Consumer<JDialog> fill, String buttonText) {
+		return answer(fill, buttonText, 1);
+	}
+
+	/** Answers the next dialogs one after the other, each the same way. */
+	static List<String> answer(Consumer<JDialog> fill, String buttonText, int times) {
 		List<String> shown = new ArrayList<String>();
 		Thread thread = new Thread(() -> {
-			JDialog dialog = waitFor();
-			if (dialog == null)
-				return;
-			try {
-				SwingUtilities.invokeAndWait(() -> {
-					collectTexts(dialog, shown);
-					fill.accept(dialog);
-					find(dialog, AbstractButton.class, b -> b.getText() != null && b.getText().equals(buttonText)).doClick();
-				});
-			} catch (Exception e) {
-				throw new RuntimeException(e);
+			for (int i = 0; i < times; i++) {
+				JDialog dialog = waitFor();
+				if (dialog == null)
+					return;
+				try {
+					SwingUtilities.invokeAndWait(() -> {
+						collectTexts(dialog, shown);
+						fill.accept(dialog);
+						find(dialog, AbstractButton.class, b -> buttonText.equals(b.getText())).doClick();
+					});
+				} catch (Exception e) {
+					throw new RuntimeException(e);
+				}
 			}
 		});
 		thread.setDaemon(true);
@@ -66,6 +73,15 @@ class Dialogs {
 			}
 		}
 		return null;
+	}
+
+	static <T extends Component> List<T> findAll(Container root, Class<T> type) {
+		List<T> found = new ArrayList<T>();
+		find(root, type, c -> {
+			found.add(c);
+			return false;
+		});
+		return found;
 	}
 
 	private static void collectTexts(Container root, List<String> texts) {
