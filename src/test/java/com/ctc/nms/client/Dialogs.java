@@ -88,7 +88,7 @@ class Dialogs {
 		for (Component child : root.getComponents()) {
 			if (child instanceof JOptionPane && ((JOptionPane) child).getMessage() instanceof String)
 				texts.add((String) ((JOptionPane) child).getMessage());
-			if (child instanceof javax.swing.JLabel)
+			if (child instanceof javax.swing.JLabel && ((javax.swing.JLabel) child).getText() != null)
 				texts.add(((javax.swing.JLabel) child).getText());
 			if (child instanceof Container)
 				collectTexts((Container) child, texts);
