@@ -5,7 +5,7 @@ import com.zaldatro.nms.servant.Impl.NMSWorkerImpl;
 import com.zaldatro.nms.servant.NMSBroker;
 import com.zaldatro.nms.servant.NMSBrokerHelper;
 import com.zaldatro.nms.setup.SysParam;
-import com.sun.corba.se.impl.orb.ORBImpl;
+import com.sun.corba.ee.impl.orb.ORBImpl;
 
 import javax.swing.JFrame;
 

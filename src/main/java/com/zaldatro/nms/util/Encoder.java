@@ -1,14 +1,12 @@
 package com.zaldatro.nms.util;
 
 import java.security.SecureRandom;
+import java.util.Base64;
 
 import javax.crypto.Cipher;
 import javax.crypto.KeyGenerator;
 import javax.crypto.SecretKey;
 import javax.crypto.spec.SecretKeySpec;
-
-import sun.misc.BASE64Decoder;
-import sun.misc.BASE64Encoder;
 
 
 public class Encoder {
@@ -96,11 +94,18 @@ public class Encoder {
 	private static String key = "PLACEHOLDER_KEY";
 	private static int key_size = 128;
 
+	// SHA1PRNG seeded before its first use gives the same key on every platform
+	private static SecureRandom getSeededRandom() throws Exception {
+		SecureRandom random = SecureRandom.getInstance("SHA1PRNG");
+		random.setSeed(key.getBytes());
+		return random;
+	}
+
 	public static String getEncrypt(String plain) {
 		String encrypted = "";
 		try {
 			KeyGenerator kgen = KeyGenerator.getInstance("AES");
-			kgen.init(key_size, new SecureRandom(key.getBytes()));
+			kgen.init(key_size, getSeededRandom());
 			SecretKey skey = kgen.generateKey();
 			byte[] raw = skey.getEncoded();
 			SecretKeySpec skeySpec = new SecretKeySpec(raw, "AES");
@@ -108,7 +113,9 @@ public class Encoder {
 			cipher.init(Cipher.ENCRYPT_MODE, skeySpec);
 
 			byte[] encrypt = cipher.doFinal(plain.getBytes("UTF8"));
-			encrypted = new BASE64Encoder().encodeBuffer(encrypt);
+			// MIME lines of 76 characters, each ending with a line separator
+			String lineSeparator = System.lineSeparator();
+			encrypted = Base64.getMimeEncoder(76, lineSeparator.getBytes()).encodeToString(encrypt) + lineSeparator;
 		} catch (Exception ex) {
 			ex.printStackTrace();
 		}
@@ -119,13 +126,13 @@ public class Encoder {
 		String decrypted = "";
 		try {
 			KeyGenerator kgen = KeyGenerator.getInstance("AES");
-			kgen.init(key_size, new SecureRandom(key.getBytes()));
+			kgen.init(key_size, getSeededRandom());
 			SecretKey skey = kgen.generateKey();
 			byte[] raw = skey.getEncoded();
 			SecretKeySpec skeySpec = new SecretKeySpec(raw, "AES");
 			Cipher cipher = Cipher.getInstance("AES");
 			cipher.init(Cipher.DECRYPT_MODE, skeySpec);
-			byte[] b = new BASE64Decoder().decodeBuffer(base64);
+			byte[] b = Base64.getMimeDecoder().decode(base64);
 			byte[] decrypt = cipher.doFinal(b);
 			decrypted = new String(decrypt, "UTF8");
 		} catch (Exception ex) {
