@@ -58,7 +58,8 @@ import org.snmp4j.transport.DefaultUdpTransportMapping;
  * trapPort, trapCommunity; a key with a dot is a value: "object.instance = value". "#" starts a
  * comment line.
  *
- * Commands read from standard input, one a line:
+ * Commands read from standard input, one a line (without input the devices serve until the
+ * process ends):
  *   set  device object.instance=value
  *   trap device v1 generic specific [object.instance[=value] ...]
  *   trap device v2c notification [object.instance[=value] ...]
@@ -124,9 +125,12 @@ public class DeviceStandIn
 			System.out.println("device " + device.name + " on 127.0.0.1:" + device.getPort() + ", " + device.values.size()
 					+ " objects, traps to " + device.trapHost + ":" + device.trapPort);
 		BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
-		for (String line; (line = in.readLine()) != null && !line.trim().equals("quit");)
+		String line;
+		while ((line = in.readLine()) != null && !line.trim().equals("quit"))
 			if (!line.trim().isEmpty())
 				System.out.println(standIn.command(line));
+		if (line == null)
+			Thread.currentThread().join();
 		standIn.stop();
 	}
 

@@ -8,6 +8,7 @@ import java.util.List;
 
 import org.jsmiparser.smi.SmiNamedNumber;
 import org.jsmiparser.smi.SmiPrimitiveType;
+import org.jsmiparser.smi.SmiTextualConvention;
 import org.jsmiparser.smi.SmiVariable;
 import org.snmp4j.smi.Counter32;
 import org.snmp4j.smi.Counter64;
@@ -96,7 +97,7 @@ public class LeafSyntax
 			case OBJECT_IDENTIFIER:
 				return new SnmpOID(value);
 			default:
-				result = new OctetString(text);
+				result = isHex() ? OctetString.fromHexString(value, ':') : new OctetString(text);
 				break;
 			}
 			return new SnmpVar(result);
@@ -118,6 +119,13 @@ public class LeafSyntax
 					return named.getId() + "(" + number + ")";
 		}
 		return value.toString();
+	}
+
+	/** An OCTET STRING shown in hexadecimal, such as a MacAddress ("1x:"), is given that way. */
+	private boolean isHex()
+	{
+		SmiTextualConvention convention = variable.getTextualConvention();
+		return convention != null && convention.getDisplayHint() != null && convention.getDisplayHint().contains("x");
 	}
 
 	private int enumNumber(String value)

@@ -4,6 +4,7 @@ import com.zaldatro.nms.language.Language;
 import com.zaldatro.nms.setup.SetupTool;
 
 import java.awt.Component;
+import java.io.File;
 import java.util.HashMap;
 import java.util.Vector;
 
@@ -42,7 +43,8 @@ public class ArgumentTokenizer extends HashMap<String, Vector<String>>
 		{
 	        // Every argument must be non-empty, since its first character is read. Arguments
 	        // without a prefix are only picked up as the value of the option before them.
-	        if (originArgs[i].charAt(0) == '-'  || originArgs[i].charAt(0) == '/'  || originArgs[i].charAt(0) == '\\') 
+	        // "/x" is an option only where "/" does not start an absolute path.
+	        if (originArgs[i].charAt(0) == '-'  || (originArgs[i].charAt(0) == '/' && File.separatorChar == '\\')  || originArgs[i].charAt(0) == '\\') 
 	        {
 	        	String key = originArgs[i].substring(1);
 	        	String value = "";
@@ -50,7 +52,7 @@ public class ArgumentTokenizer extends HashMap<String, Vector<String>>
 	            // example, "-a -b x" gives a=[""] and b=["x"].
 	            if (i+1 < originArgs.length) {
 	            	value = originArgs[i+1];
-	            	if (value.charAt(0) == '-'  || value.charAt(0) == '/'  || value.charAt(0) == '\\')
+	            	if (value.charAt(0) == '-'  || (value.charAt(0) == '/' && File.separatorChar == '\\')  || value.charAt(0) == '\\')
 	            		value = "";
 	            }
 	            
