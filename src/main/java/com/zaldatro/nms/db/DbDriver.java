@@ -582,15 +582,12 @@ public class DbDriver implements DbDrivable {
 
 	/** Makes a batch; its id or -1. */
 	public int createBatch(String workerName, String name, int ppp, int prm) {
-		return insert("INSERT INTO batches (name, owner, ppp, prm) VALUES (?, ?, ?, ?)", name, workerName, ppp, prm);
+		return createSet("batches", workerName, name, ppp, prm);
 	}
 
 	/** Adds an entry to a batch of the user; its id or -1. */
 	public int insertToBatch(String workerName, int batchId, String agentId, String prop, String row, String val) {
-		if (select("SELECT id FROM batches WHERE id = ? AND owner = ?", batchId, workerName).length == 0)
-			return -1;
-		return insert("INSERT INTO batchItems (batch_id, agent_id, prop, row_index, val) VALUES (?, ?, ?, ?, ?)",
-				batchId, agentId, prop, row, val);
+		return insertToSet("batches", "batchItems", "batch_id", workerName, batchId, agentId, prop, row, val);
 	}
 
 	/** A batch of the user with its entries; its id is -1 when there is none. */
@@ -609,7 +606,7 @@ public class DbDriver implements DbDrivable {
 
 	/** Makes a template; its id or -1. */
 	public int createTemplate(String workerName, String name, int ppp, int prm) {
-		return insert("INSERT INTO templates (name, owner, ppp, prm) VALUES (?, ?, ?, ?)", name, workerName, ppp, prm);
+		return createSet("templates", workerName, name, ppp, prm);
 	}
 
 	/** Removes a template of the user with its entries; 1 or -1. */
@@ -622,10 +619,7 @@ public class DbDriver implements DbDrivable {
 
 	/** Adds an entry to a template of the user; its id or -1. */
 	public int insertToTemplate(String workerName, int templateId, String agentId, String prop, String row, String val) {
-		if (select("SELECT id FROM templates WHERE id = ? AND owner = ?", templateId, workerName).length == 0)
-			return -1;
-		return insert("INSERT INTO templateItems (template_id, agent_id, prop, row_index, val) VALUES (?, ?, ?, ?, ?)",
-				templateId, agentId, prop, row, val);
+		return insertToSet("templates", "templateItems", "template_id", workerName, templateId, agentId, prop, row, val);
 	}
 
 	/** Removes an entry (by its id) from a template of the user; 1 or -1. */
@@ -640,6 +634,18 @@ public class DbDriver implements DbDrivable {
 
 	public NMSBatch[] getTemplates(String workerName) {
 		return getSets("templates", "templateItems", "template_id", workerName);
+	}
+
+	private int createSet(String table, String workerName, String name, int ppp, int prm) {
+		return insert("INSERT INTO " + table + " (name, owner, ppp, prm) VALUES (?, ?, ?, ?)", name, workerName, ppp, prm);
+	}
+
+	private int insertToSet(String table, String itemTable, String setColumn, String workerName, int id, String agentId,
+			String prop, String row, String val) {
+		if (select("SELECT id FROM " + table + " WHERE id = ? AND owner = ?", id, workerName).length == 0)
+			return -1;
+		return insert("INSERT INTO " + itemTable + " (" + setColumn + ", agent_id, prop, row_index, val) VALUES (?, ?, ?, ?, ?)",
+				id, agentId, prop, row, val);
 	}
 
 	private NMSBatch getSet(String table, String itemTable, String setColumn, String moreColumns, String workerName, int id) {
