@@ -587,10 +587,12 @@ public class NMSServerGui {
 	}
 
 	/**
-	 * Delegates to NMSServer.main; no GUI is constructed here.
+	 * Opens the supervisor window, which runs the naming service and the broker (NMSServer) as
+	 * child processes.
 	 */
 	public static void main(String[] args) {
-		NMSServer.main(args);
+		new Language(args);
+		new NMSServerGui(args);
 	}
 	
 	/**
@@ -783,8 +785,7 @@ public class NMSServerGui {
 	        cmd[0] = "java"; 
 	        cmd[1] = "-Xmx256m"; 
 	        cmd[2] = "-classpath";
-	        // The ';' classpath separator is read as a path separator only by a JVM on Windows.
-	        cmd[3] = "./lib/EMS.jar;./lib/Mail.jar"; 
+	        cmd[3] = "./lib/EMS.jar" + File.pathSeparator + "./lib/Mail.jar"; 
 	        cmd[4] = "NMSServer"; 
 	        cmd[5] = "-ORBInitialHost"; 
 	        cmd[6] = nsHost; 

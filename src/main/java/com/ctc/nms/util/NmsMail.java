@@ -5,7 +5,7 @@ import com.zaldatro.nms.language.Language;
 import com.zaldatro.nms.servant.Impl.NMSBrokerImpl;
 import com.zaldatro.nms.servant.NMSAgentImpl;
 import com.zaldatro.nms.servant.NMSMessageImpl;
-import com.zaldatro.nms.servant.NMSSystemEventImpl;
+import com.zaldatro.nms.servant.NMSTrapEvent;
 import com.zaldatro.nms.util.Encoder;
 
 import java.util.Properties;
@@ -142,10 +142,9 @@ public class NmsMail
                      "<TR><TD WIDTH=10%>"+Language.Item1+"</TD><TD WIDTH=90%>"+Language.Message+"</TD></TR> ";
 
         // Adds one numbered row per event, starting at 1. With no events, only the header row
-        // remains. Each event must be an NMSSystemEventImpl, or the cast throws
-        // ClassCastException.
+        // remains. The events are those of a trap message.
         for (int i=0; i< message.events.length; i++) {
-            content += "<TR><TD>"+(i+1)+"</TD><TD>"+escapeHtml(((NMSSystemEventImpl)message.events[i]).value)+"</TD></TR> ";
+            content += "<TR><TD>"+(i+1)+"</TD><TD>"+escapeHtml(((NMSTrapEvent)message.events[i]).message)+"</TD></TR> ";
         }
         content += "</TABLE></BR>";
         content += "<TABLE WIDTH=600 BORDER=1 CELLSPACING=1> "+

@@ -230,6 +230,21 @@ public class DbDriver implements DbDrivable {
 		}
 	}
 
+	/** Runs SQL with its values as parameters; the number of rows changed, -1 when it fails. */
+	public int dBUpdate(String sql, Object... values) {
+		return update(sql, values);
+	}
+
+	/** Runs an INSERT with its values as parameters; the id of the row inserted, -1 when it fails. */
+	public int dBInsert(String sql, Object... values) {
+		return insert(sql, values);
+	}
+
+	/** The data rows of a query with its values as parameters; none when it fails. */
+	public String[][] dBQueryTableData(String sql, Object... values) {
+		return select(sql, values);
+	}
+
 	private static String[][] toArray(ResultSet rs, boolean withNames) throws SQLException {
 		ResultSetMetaData meta = rs.getMetaData();
 		Vector<String[]> rows = new Vector<String[]>();

@@ -1110,9 +1110,9 @@ public class AgentSNMP implements TrapListener
                         trapForwardCommunity = value;
                     }
                 }
-                // Nothing is forwarded unless forwarding is enabled, and never when this
-                // instance's agent has device type 31.
-                if (!isEnable || (agent.deviceType == 31))
+                // Nothing is forwarded unless forwarding is enabled, and never when the sending
+                // agent has device type 31.
+                if (!isEnable || (remoteAgent.deviceType == 31))
                     return;
 
                 // Lock polling
@@ -1138,7 +1138,7 @@ public class AgentSNMP implements TrapListener
                 try
                 {
                     // validate trapObjectID
-                    String mibFilePath = agent.getMibFile().getPath();
+                    String mibFilePath = remoteAgent.getMibFile().getPath();
                     MibOperations mibOps = snmpTarget.getMibOperations();
                     String moduleName = mibOps.getModuleNameDefinition(mibFilePath);
                     MibModule module = mibOps.getMibModule(moduleName);
@@ -1149,7 +1149,7 @@ public class AgentSNMP implements TrapListener
                     if (mibNode == null || !mibNode.isLeaf())
                     {
                         String objectIDName = null;
-                        switch (agent.deviceType)
+                        switch (remoteAgent.deviceType)
                         {
                         case 21:
                         case 24:

@@ -159,9 +159,11 @@ public class ServerFrame extends LoginFrame
 	
 	private void init()
 	{
-		// Port the name service listens on. It is probed with a throwaway ServerSocket, and a busy
+		// Port the name service listens on: the ORBInitialPort that the look-up and the bind below
+		// use (900 when none is given). It is probed with a throwaway ServerSocket, and a busy
 		// port only warns; the user may carry on.
-		int corbaServicePort = 900;
+		String nameServicePort = argTokenizer.getParameterValue("ORBInitialPort");
+		int corbaServicePort = (nameServicePort == null) ? 900 : Integer.parseInt(nameServicePort);
 		
 		printTime("Start name service...");
 		//Check whether the port could be bind service
@@ -184,7 +186,7 @@ public class ServerFrame extends LoginFrame
 		{
 			// tnameserv is launched without waiting for it to exit. After one second any output it
 			// has printed is echoed; no output reads as failure, though the process keeps running.
-			Process process = Runtime.getRuntime().exec("tnameserv");
+			Process process = Runtime.getRuntime().exec("tnameserv -ORBInitialPort " + corbaServicePort);
 			BufferedReader br = new BufferedReader( new InputStreamReader(process.getInputStream()) ) ;
 			Thread.sleep(1000);
 			if ( br.ready() )

@@ -16,8 +16,10 @@ import com.zaldatro.nms.servant.NMSEvent;
 import com.zaldatro.nms.servant.NMSMessage;
 import com.zaldatro.nms.servant.NMSMessageImpl;
 import com.zaldatro.nms.servant.NMSMibProp;
+import com.zaldatro.nms.servant.NMSMibPropImpl;
 import com.zaldatro.nms.servant.NMSNodeItem;
 import com.zaldatro.nms.servant.NMSSystemEventImpl;
+import com.zaldatro.nms.servant.NMSTrapEvent;
 import com.zaldatro.nms.servant.NMSTreeLink;
 import com.zaldatro.nms.servant.NMSWorker;
 import com.zaldatro.nms.server.PollingDriver;
@@ -67,6 +69,8 @@ public class NMSBrokerImpl extends NMSBroker_Tie
 	// static
 	private static final Hashtable<Integer, PollingDriver> htPollingDrivers = new Hashtable<Integer, PollingDriver>();
 	private static final List<NMSMessageImpl> vtMessages = Collections.synchronizedList(new Vector<NMSMessageImpl>());
+	// batch entries waiting for the result of their set: "agentDbId:property instance" -> batch item id
+	private static final Hashtable<String, Integer> htBatchItems = new Hashtable<String, Integer>();
 	// non-static
 	private final Hashtable<NMSWorker, String> htClients = new Hashtable<NMSWorker, String>();
 	private final ArgumentTokenizer argTokenizer = ServerFrame.argTokenizer;
@@ -719,7 +723,10 @@ public class NMSBrokerImpl extends NMSBroker_Tie
 	{
 		if (message.type == 1152 ||
 			message.type == 1153)
+		{
 			vtMessages.add(0, message);
+			keepBatchResult(message);
+		}
 		else
 			vtMessages.add(message);
 	}
@@ -1120,6 +1127,18 @@ public class NMSBrokerImpl extends NMSBroker_Tie
 
 	// ****************************************************************************************************************************
 	/**
+	 * Server side - resetServer() method to reset the broker service, as the admin message 8050 does.
+	 */
+	// ****************************************************************************************************************************
+
+	@Override
+	public void resetServer()
+	{
+		addMessage(new NMSMessageImpl(NMSMessageImpl.CLIENT_ADMIN_BROKER_CHANGED));
+	}
+
+	// ****************************************************************************************************************************
+	/**
 	 * Server side - clientLogout() method to receive client's logout command and clear the connection.
 	 * 
 	 * @param worker
@@ -1420,6 +1439,69 @@ public class NMSBrokerImpl extends NMSBroker_Tie
 
 	// ****************************************************************************************************************************
 	/**
+	 * Server side - executeBatch() method to set the batch's entries on their agents, as updateAgentConfig does. An entry names
+	 * an agent, a property and its row (the instance after the property's name: "" or "0" for a scalar, "0.3" for rack 0 slot
+	 * 3). Its result, kept for getBatchResult, is the value the device shows after the set, or Language.Error.
+	 * 
+	 * @param worker_name
+	 *            String
+	 * @param batch_id
+	 *            int
+	 * @return int - number of entries sent to their agents, or -1(no such batch)
+	 */
+	// ****************************************************************************************************************************
+
+	@Override
+	public int executeBatch(String worker_name, int batch_id)
+	{
+		NMSBatch batch = dbDriver.getBatch(worker_name, batch_id);
+		if (batch.id == -1)
+			return -1;
+
+		int count = 0;
+		for (String[] item : batch.items)	// id, agent id, property, row, value
+		{
+			NMSAgentImpl agent = null;
+			try { agent = getPolledAgent(Integer.parseInt(item[1].trim())); }
+			catch (NumberFormatException e) { Debugger.print(e); }
+			NMSMibPropImpl template = (agent == null) ? null : agent.getTemplateMibPropByName(item[2]);
+			if (template == null)
+			{
+				dbDriver.dBUpdate("UPDATE batchItems SET result = ? WHERE id = ?", Language.Error, Integer.valueOf(item[0]));
+				continue;
+			}
+
+			String instance = item[3].equals("") ? ".0" : "." + item[3];
+			String leafOid = template.oid.substring(0, template.oid.lastIndexOf("."));
+			NMSMibPropImpl mibProp = new NMSMibPropImpl(leafOid + instance, item[2] + instance, item[4]);
+			htBatchItems.put(agent.dbId + ":" + mibProp.oidName, Integer.valueOf(item[0]));
+			agent.updateAgentConfig(new NMSMibProp[] { mibProp }, worker_name);
+			count++;
+		}
+		return count;
+	}
+
+	// ****************************************************************************************************************************
+	/**
+	 * Server side - keepBatchResult() method to store the result of a set (message 1152 or 1153) for the batch entry that asked
+	 * for it.
+	 */
+	// ****************************************************************************************************************************
+
+	private static void keepBatchResult(NMSMessageImpl message)
+	{
+		for (NMSEvent event : message.events)
+		{
+			NMSSystemEventImpl result = (NMSSystemEventImpl) event;
+			Integer itemId = htBatchItems.remove(message.agentDbId + ":" + result.name);
+			if (itemId != null)
+				dbDriver.dBUpdate("UPDATE batchItems SET result = ? WHERE id = ?",
+						(message.type == 1152) ? result.value : Language.Error, itemId);
+		}
+	}
+
+	// ****************************************************************************************************************************
+	/**
 	 * Server side - putObject() method to store an object for a tree node.
 	 * 
 	 * @param tree_id
@@ -1690,7 +1772,7 @@ public class NMSBrokerImpl extends NMSBroker_Tie
 			if(!keyword.equalsIgnoreCase("")){
 				boolean hasKeyword = false;
 				for(NMSEvent prop : message.events){
-					value = ((NMSSystemEventImpl)prop).value.toLowerCase();
+					value = ((NMSTrapEvent)prop).message.toLowerCase();
 					if(value.contains(keyword)){
 						hasKeyword = true;
 						break;
