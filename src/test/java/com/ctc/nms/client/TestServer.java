@@ -1,36 +1,52 @@
 package com.ctc.nms.client;
 
 import com.zaldatro.nms.db.DbDriver;
+import com.zaldatro.nms.servant.Impl.NMSBrokerImpl;
+import com.zaldatro.nms.server.ServerFrame;
+import com.zaldatro.nms.setup.License;
+import com.zaldatro.nms.setup.SysParam;
 import com.zaldatro.nms.util.ArgumentTokenizer;
 import com.zaldatro.nms.util.CorbaOperator;
+import com.zaldatro.nms.util.Encoder;
 
+import java.awt.Component;
+import java.awt.Window;
+import java.io.File;
+import java.io.FileWriter;
+import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.Statement;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Properties;
+
+import javax.swing.JDialog;
+import javax.swing.JOptionPane;
 
 /**
- * The EMS server for the client's tests, started as its program starts (NMSServer, with its
- * naming service) on a database made from the project's scripts, with two agents.
+ * The EMS server for the client's tests, started as NMSServer starts it (naming service through
+ * the tnameserv stand-in on the PATH), on a database made from the project's scripts with two
+ * agent nodes, and the evaluation licence of system.conf as the setup tool writes it.
  */
 class TestServer {
-	// -DBPara of database "emstest", login "sa", password "secret", as SetupTool encodes it
-	static final String DBPARA = "0765727d83798c9202736606736a6d81798d";
+	// -DBPara of database "ems", login "sa", password "secret", as the setup tool encodes them
+	static final String DBPARA = "0365727d02736606736a6d81798d";
+	static final File SYSTEM_CONF = new File(SysParam.FILE_SystemConfig);
 	static String port;
 
 	static DbDriver start() throws Exception {
-		Path dataDir = Files.createTempDirectory("ems-client");
-		System.setProperty("odbc.datadir", dataDir.toString());
+		System.setProperty("odbc.datadir", Files.createTempDirectory("ems-client").toString());
 		Class.forName(DbDriver.DRIVER_CLASS);
 		try (Connection master = DriverManager.getConnection("jdbc:odbc:master", "sa", "secret");
 				Statement statement = master.createStatement()) {
-			statement.execute("CREATE DATABASE emstest");
+			statement.execute("CREATE DATABASE ems");
 		}
-		DbDriver db = new DbDriver(null, true);
+		DbDriver db = new DbDriver(null, false);
 		db.initConnection(new ArgumentTokenizer(new String[] { "-DBPara", DBPARA }));
 		for (String script : new String[] { "createTables.sql", "initData.sql" }) {
 			String text = new String(Files.readAllBytes(Paths.get("scripts", "database", script)), StandardCharsets.UTF_8);
@@ -39,12 +55,38 @@ class TestServer {
 		}
 		db.dBExecute("INSERT INTO nodes (name, type_id, tree_id) VALUES ('agent-1', 0, 1)");
 		db.dBExecute("INSERT INTO nodes (name, type_id, tree_id) VALUES ('agent-2', 0, 1)");
-		db.dBExecute("INSERT INTO agents (id, ip_address) VALUES (1, '127.0.0.1')");
-		db.dBExecute("INSERT INTO agents (id, ip_address) VALUES (2, '127.0.0.1')");
+		db.dBUpdate("UPDATE brokers SET ip_address = ?", InetAddress.getLocalHost().getHostAddress());
+
+		Calendar expiry = Calendar.getInstance();
+		expiry.add(Calendar.DAY_OF_MONTH, License.getEvaluationDayNum());
+		Properties systemConfig = new Properties();
+		systemConfig.setProperty("sys1", Encoder.getEncrypt(new SimpleDateFormat("*yyyy###MMdd").format(expiry.getTime()) + "cc5"));
+		try (FileWriter writer = new FileWriter(SYSTEM_CONF)) {
+			systemConfig.store(writer, null);
+		}
 
 		try (ServerSocket socket = new ServerSocket(0)) {
 			port = String.valueOf(socket.getLocalPort());
 		}
+		// a user answers the server's dialogs (licence notices)
+		Thread dialogCloser = new Thread(() -> {
+			while (!Thread.interrupted()) {
+				for (Window window : Window.getWindows()) {
+					if (window instanceof JDialog && window.isShowing() && window.getOwner() instanceof ServerFrame) {
+						Component content = ((JDialog) window).getContentPane().getComponent(0);
+						if (content instanceof JOptionPane)
+							((JOptionPane) content).setValue(JOptionPane.OK_OPTION);
+					}
+				}
+				try {
+					Thread.sleep(200);
+				} catch (InterruptedException e) {
+					return;
+				}
+			}
+		});
+		dialogCloser.setDaemon(true);
+		dialogCloser.start();
 		Class.forName("NMSServer").getMethod("main", String[].class).invoke(null, (Object) new String[] {
 				"-ORBInitialHost", "127.0.0.1", "-ORBInitialPort", port, "-DBPara", DBPARA });
 		for (int i = 0; i < 30 && CorbaOperator.getServerObject(null, "127.0.0.1", port) == null; i++)
@@ -52,6 +94,9 @@ class TestServer {
 		return db;
 	}
 
-	static void stop() {
+	static void stop() throws Exception {
+		NMSBrokerImpl.parentFrame.stopService();
+		Runtime.getRuntime().exec("taskkill /F /IM tnameserv.exe").waitFor();
+		SYSTEM_CONF.delete();
 	}
 }
