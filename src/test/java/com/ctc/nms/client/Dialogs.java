@@ -1,7 +1,5 @@
 package com.ctc.nms.client;
 
-import com.zaldatro.nms.server.ServerFrame;
-
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
@@ -52,8 +50,7 @@ class Dialogs {
 	static JDialog waitFor() {
 		for (int i = 0; i < 300; i++) {
 			for (Window window : Window.getWindows())
-				// the client's dialogs: the server's own (in the same JVM) are left to it
-				if (window instanceof JDialog && window.isShowing() && !(window.getOwner() instanceof ServerFrame))
+				if (window instanceof JDialog && window.isShowing())
 					return (JDialog) window;
 			try {
 				Thread.sleep(100);

@@ -1,16 +1,12 @@
 package com.ctc.nms.client;
 
 import com.zaldatro.nms.db.DbDriver;
-import com.zaldatro.nms.servant.Impl.NMSBrokerImpl;
-import com.zaldatro.nms.server.ServerFrame;
 import com.zaldatro.nms.setup.License;
 import com.zaldatro.nms.setup.SysParam;
 import com.zaldatro.nms.util.ArgumentTokenizer;
 import com.zaldatro.nms.util.CorbaOperator;
 import com.zaldatro.nms.util.Encoder;
 
-import java.awt.Component;
-import java.awt.Window;
 import java.io.File;
 import java.io.FileWriter;
 import java.net.InetAddress;
@@ -25,12 +21,10 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Properties;
 
-import javax.swing.JDialog;
-import javax.swing.JOptionPane;
 
 /**
- * The EMS server for the client's tests, started as NMSServer starts it (naming service through
- * the tnameserv stand-in on the PATH), on a database made from the project's scripts with two
+ * The EMS server for the client's tests, NMSServer in its own JVM (naming service through the
+ * tnameserv stand-in on the PATH), on a database made from the project's scripts with two
  * agent nodes, and the evaluation licence of system.conf as the setup tool writes it.
  */
 class TestServer {
@@ -38,6 +32,7 @@ class TestServer {
 	static final String DBPARA = "0365727d02736606736a6d81798d";
 	static final File SYSTEM_CONF = new File(SysParam.FILE_SystemConfig);
 	static String port;
+	static Process server;
 
 	static DbDriver start() throws Exception {
 		System.setProperty("odbc.datadir", Files.createTempDirectory("ems-client").toString());
@@ -68,34 +63,17 @@ class TestServer {
 		try (ServerSocket socket = new ServerSocket(0)) {
 			port = String.valueOf(socket.getLocalPort());
 		}
-		// a user answers the server's dialogs (licence notices)
-		Thread dialogCloser = new Thread(() -> {
-			while (!Thread.interrupted()) {
-				for (Window window : Window.getWindows()) {
-					if (window instanceof JDialog && window.isShowing() && window.getOwner() instanceof ServerFrame) {
-						Component content = ((JDialog) window).getContentPane().getComponent(0);
-						if (content instanceof JOptionPane)
-							((JOptionPane) content).setValue(JOptionPane.OK_OPTION);
-					}
-				}
-				try {
-					Thread.sleep(200);
-				} catch (InterruptedException e) {
-					return;
-				}
-			}
-		});
-		dialogCloser.setDaemon(true);
-		dialogCloser.start();
-		Class.forName("NMSServer").getMethod("main", String[].class).invoke(null, (Object) new String[] {
-				"-ORBInitialHost", "127.0.0.1", "-ORBInitialPort", port, "-DBPara", DBPARA });
+		// its own JVM, as it runs: CorbaOperator keeps one ORB and servant per JVM
+		server = new ProcessBuilder("java", "-Dorg.glassfish.gmbal.no.multipleUpperBoundsException=true",
+				"-Dodbc.datadir=" + System.getProperty("odbc.datadir"), "-cp", System.getProperty("java.class.path"),
+				"NMSServer", "-ORBInitialHost", "127.0.0.1", "-ORBInitialPort", port, "-DBPara", DBPARA).inheritIO().start();
 		for (int i = 0; i < 30 && CorbaOperator.getServerObject(null, "127.0.0.1", port) == null; i++)
 			Thread.sleep(1000);
 		return db;
 	}
 
 	static void stop() throws Exception {
-		NMSBrokerImpl.parentFrame.stopService();
+		server.destroy();
 		Runtime.getRuntime().exec("taskkill /F /IM tnameserv.exe").waitFor();
 		SYSTEM_CONF.delete();
 	}
