@@ -4,15 +4,18 @@ import com.adventnet.snmp.mibs.LeafSyntax;
 import com.adventnet.snmp.mibs.MibException;
 import com.adventnet.snmp.mibs.MibNode;
 import com.adventnet.snmp.mibs.MibOperations;
+import com.adventnet.snmp.snmp2.SnmpEngineTable;
 import com.adventnet.snmp.snmp2.SnmpException;
 import com.adventnet.snmp.snmp2.SnmpOID;
 import com.adventnet.snmp.snmp2.SnmpPDU;
 import com.adventnet.snmp.snmp2.SnmpVar;
 import com.adventnet.snmp.snmp2.SnmpVarBind;
+import com.adventnet.snmp.snmp2.usm.USMUserTable;
 
 import java.io.IOException;
 import java.net.InetAddress;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.snmp4j.CommunityTarget;
@@ -29,15 +32,20 @@ import org.snmp4j.smi.VariableBinding;
 import org.snmp4j.transport.DefaultUdpTransportMapping;
 
 /**
- * Stand-in for the commercial AdventNet SNMP API, which cannot be had: an SNMPv1 manager for one
- * target at a time (get, set, subtree walk, v1 trap), doing the SNMP work through SNMP4J. Values
- * are read and typed with the loaded MIB modules, which every SnmpTarget and SnmpTrapReceiver
- * share. Timeouts are in seconds; a failed request gives null and sets the error string, which
- * begins with "Response PDU received from" when the agent answered with an error status.
+ * Stand-in for the commercial AdventNet SNMP API, which cannot be had: an SNMP manager for one
+ * target at a time (get, getnext, getbulk, set, subtree walk, v1 trap), doing the SNMP work
+ * through SNMP4J. SNMPv1 unless another version is set (0 v1, 1 v2c; SNMPv3 settings are kept,
+ * but a v3 request fails: no device here speaks it). Object IDs are numbered OIDs or names of the
+ * loaded MIB modules ("sysDescr.0"). Values are read and typed with the loaded MIB modules, which
+ * every SnmpTarget and SnmpTrapReceiver share. Timeouts are in seconds; a failed request gives
+ * null and sets the error string, which begins with "Response PDU received from" when the agent
+ * answered with an error status.
  */
 public class SnmpTarget
 {
 	static final MibOperations MIB_OPERATIONS = new MibOperations();
+	private static final SnmpEngineTable ENGINES = new SnmpEngineTable();
+	private static final USMUserTable USERS = new USMUserTable();
 	private static Snmp session;
 
 	private String targetHost = "localhost";
@@ -46,13 +54,31 @@ public class SnmpTarget
 	private String writeCommunity;
 	private String[] objectIDs = new String[0];
 	private int timeout = 5;
-	private int maxNumRows = 512;
-	private final int snmpVersion = SnmpConstants.version1;
+	private int retries;
+	int maxNumRows = 512;
+	private int maxRepetitions = 50;
+	private int nonRepeaters;
+	private int snmpVersion = SnmpConstants.version1;
+	private String mibPath = "";
+	private String principal = "";
+	private int authProtocol;
+	private String authPassword = "";
+	private String privPassword = "";
+	private String contextName = "";
+	private String contextID = "";
 	private String errorString = "";
+	private boolean readDesc = true;
+	private boolean serializeMibs;
+	private String serializedMibFileName = "";
 
 	public void setTargetHost(String host)
 	{
 		targetHost = host;
+	}
+
+	public String getTargetHost()
+	{
+		return targetHost;
 	}
 
 	public void setTargetPort(int port)
@@ -60,9 +86,19 @@ public class SnmpTarget
 		targetPort = port;
 	}
 
+	public int getTargetPort()
+	{
+		return targetPort;
+	}
+
 	public void setCommunity(String community)
 	{
 		this.community = community;
+	}
+
+	public String getCommunity()
+	{
+		return community;
 	}
 
 	/** The community of set requests; the read community when none is set. */
@@ -71,20 +107,174 @@ public class SnmpTarget
 		writeCommunity = community;
 	}
 
+	public String getWriteCommunity()
+	{
+		return (writeCommunity == null) ? community : writeCommunity;
+	}
+
 	public void setObjectID(String oid)
 	{
 		objectIDs = new String[] { oid };
 	}
 
+	/** The first object ID, or null. */
+	public String getObjectID()
+	{
+		return (objectIDs.length == 0) ? null : objectIDs[0];
+	}
+
+	/** The object IDs; null clears them. */
 	public void setObjectIDList(String[] oids)
 	{
-		objectIDs = oids.clone();
+		objectIDs = (oids == null) ? new String[0] : oids.clone();
+	}
+
+	public String[] getObjectIDList()
+	{
+		return objectIDs.clone();
+	}
+
+	public void addObjectID(String oid)
+	{
+		objectIDs = Arrays.copyOf(objectIDs, objectIDs.length + 1);
+		objectIDs[objectIDs.length - 1] = oid;
+	}
+
+	/** The first object ID as a numbered OID, or null when it names nothing known. */
+	public SnmpOID getSnmpOID()
+	{
+		return (objectIDs.length == 0) ? null : MIB_OPERATIONS.getSnmpOID(objectIDs[0]);
+	}
+
+	/** The object IDs as numbered OIDs; one that names nothing known is null. */
+	public SnmpOID[] getSnmpOIDList()
+	{
+		SnmpOID[] oids = new SnmpOID[objectIDs.length];
+		for (int i = 0; i < oids.length; i++)
+			oids[i] = MIB_OPERATIONS.getSnmpOID(objectIDs[i]);
+		return oids;
+	}
+
+	public void setSnmpOIDList(SnmpOID[] oids)
+	{
+		objectIDs = new String[oids.length];
+		for (int i = 0; i < oids.length; i++)
+			objectIDs[i] = oids[i].toString();
 	}
 
 	/** The wait for each answer, in seconds. */
 	public void setTimeout(int seconds)
 	{
 		timeout = seconds;
+	}
+
+	public int getTimeout()
+	{
+		return timeout;
+	}
+
+	/** How often a request is sent again after a timeout. */
+	public void setRetries(int retries)
+	{
+		this.retries = retries;
+	}
+
+	public int getRetries()
+	{
+		return retries;
+	}
+
+	/** 0 SNMPv1, 1 SNMPv2c, 3 SNMPv3. */
+	public void setSnmpVersion(int version)
+	{
+		snmpVersion = version;
+	}
+
+	public int getSnmpVersion()
+	{
+		return snmpVersion;
+	}
+
+	/** The GETBULK max-repetitions and non-repeaters. */
+	public void setMaxRepetitions(int count)
+	{
+		maxRepetitions = count;
+	}
+
+	public int getMaxRepetitions()
+	{
+		return maxRepetitions;
+	}
+
+	public void setNonRepeaters(int count)
+	{
+		nonRepeaters = count;
+	}
+
+	public int getNonRepeaters()
+	{
+		return nonRepeaters;
+	}
+
+	/** The SNMPv3 user and keys; kept, see the class comment. */
+	public void setPrincipal(String principal)
+	{
+		this.principal = principal;
+	}
+
+	public String getPrincipal()
+	{
+		return principal;
+	}
+
+	public void setAuthProtocol(int protocol)
+	{
+		authProtocol = protocol;
+	}
+
+	public int getAuthProtocol()
+	{
+		return authProtocol;
+	}
+
+	public void setAuthPassword(String password)
+	{
+		authPassword = password;
+	}
+
+	public String getAuthPassword()
+	{
+		return authPassword;
+	}
+
+	public void setPrivPassword(String password)
+	{
+		privPassword = password;
+	}
+
+	public String getPrivPassword()
+	{
+		return privPassword;
+	}
+
+	public void setContextName(String name)
+	{
+		contextName = name;
+	}
+
+	public String getContextName()
+	{
+		return contextName;
+	}
+
+	public void setContextID(String id)
+	{
+		contextID = id;
+	}
+
+	public String getContextID()
+	{
+		return contextID;
 	}
 
 	/** The most rows a walk returns. */
@@ -96,7 +286,13 @@ public class SnmpTarget
 	/** Folders searched for MIB files and the modules they import. */
 	public void setMibPath(String path)
 	{
+		mibPath = path;
 		MIB_OPERATIONS.setMibPath(path);
+	}
+
+	public String getMibPath()
+	{
+		return mibPath;
 	}
 
 	public void loadMibs(String mibFile) throws MibException
@@ -107,6 +303,86 @@ public class SnmpTarget
 	public MibOperations getMibOperations()
 	{
 		return MIB_OPERATIONS;
+	}
+
+	/**
+	 * The flags of MIB descriptions, precompiled and serialized MIB files are kept but change
+	 * nothing here: MIB files are always parsed from their text, descriptions included.
+	 */
+	public boolean isReadDesc()
+	{
+		return readDesc;
+	}
+
+	public void setReadDesc(boolean read)
+	{
+		readDesc = read;
+	}
+
+	public boolean isSerializeMibs()
+	{
+		return serializeMibs;
+	}
+
+	public void setSerializeMibs(boolean serialize)
+	{
+		serializeMibs = serialize;
+	}
+
+	public String getSerializedMibFileName()
+	{
+		return serializedMibFileName;
+	}
+
+	public void setSerializedMibFileName(String fileName)
+	{
+		serializedMibFileName = fileName;
+	}
+
+	public boolean isLoadFromSerializedMibs()
+	{
+		return MIB_OPERATIONS.isLoadFromSerializedMibs();
+	}
+
+	public void setLoadFromSerializedMibs(boolean load)
+	{
+		MIB_OPERATIONS.setLoadFromSerializedMibs(load);
+	}
+
+	public boolean isLoadFromCompiledMibs()
+	{
+		return MIB_OPERATIONS.isLoadFromCompiledMibs();
+	}
+
+	public void setLoadFromCompiledMibs(boolean load)
+	{
+		MIB_OPERATIONS.setLoadFromCompiledMibs(load);
+	}
+
+	public boolean getOverwriteCMI()
+	{
+		return MIB_OPERATIONS.getOverwriteCMI();
+	}
+
+	public void setOverwriteCMI(boolean overwrite)
+	{
+		MIB_OPERATIONS.setOverwriteCMI(overwrite);
+	}
+
+	/** The SNMPv3 tables are not made here (see the class comment); gives 0. */
+	public int create_v3_tables()
+	{
+		return 0;
+	}
+
+	public SnmpEngineTable getSnmpEngineTable()
+	{
+		return ENGINES;
+	}
+
+	public USMUserTable getUSMTable()
+	{
+		return USERS;
 	}
 
 	public String getErrorString()
@@ -140,29 +416,48 @@ public class SnmpTarget
 	 */
 	public String snmpSet(String value)
 	{
-		SnmpOID oid = new SnmpOID(objectIDs[0]);
-		MibNode node = MIB_OPERATIONS.getMibNode(oid);
-		LeafSyntax syntax = (node == null) ? null : node.getSyntax();
-		if (syntax == null)
-		{
-			errorString = "No MIB syntax known for " + oid;
+		if (objectIDs.length == 0)
 			return null;
-		}
-		PDU request = new PDU();
-		request.setType(PDU.SET);
-		try
-		{
-			request.add(new VariableBinding((OID) oid.toVariable(), syntax.createVariable(value).toVariable()));
-		}
-		catch (SnmpException e)
-		{
-			errorString = e.getMessage();
-			return null;
-		}
-		PDU response = send(request, (writeCommunity == null) ? community : writeCommunity);
-		if (response == null || response.getErrorStatus() != 0)
-			return null;
-		return syntax.format(SnmpPDU.toVarBind(response.get(0)).getVariable());
+		SnmpVarBind[] result = set(new String[] { objectIDs[0] }, new String[] { value });
+		return (result == null) ? null : MIB_OPERATIONS.formatValue(result[0].getObjectID(), result[0].getVariable());
+	}
+
+	/**
+	 * Sets the object IDs to the values, in order, in one request with the write community; each
+	 * text is typed by its object's MIB syntax. Gives the bindings of the answer, or null.
+	 */
+	public SnmpVarBind[] snmpSetVariables(String[] values)
+	{
+		return set(objectIDs, values);
+	}
+
+	/** Gets all object IDs in one request; gives the bindings of the answer, or null. */
+	public SnmpVarBind[] snmpGetVariableBindings()
+	{
+		return request(PDU.GET, objectIDs);
+	}
+
+	/**
+	 * Gets the objects that follow the object IDs in one request; the object IDs then move on to
+	 * the OIDs answered, so that calls in a row walk on. Gives the bindings of the answer, or null
+	 * (also past the end of the agent's view).
+	 */
+	public SnmpVarBind[] snmpGetNextVariableBindings()
+	{
+		SnmpVarBind[] result = request(PDU.GETNEXT, objectIDs);
+		if (result != null)
+			for (int i = 0; i < result.length && i < objectIDs.length; i++)
+				objectIDs[i] = result[i].getObjectID().toString();
+		return result;
+	}
+
+	/**
+	 * A GETBULK of the object IDs with the non-repeaters and max-repetitions set (SNMPv2c); gives
+	 * every binding of the answer in order, or null.
+	 */
+	public SnmpVarBind[] snmpGetBulkVariableBindings()
+	{
+		return request(PDU.GETBULK, objectIDs);
 	}
 
 	/**
@@ -173,7 +468,8 @@ public class SnmpTarget
 	{
 		OID[] roots = new OID[objectIDs.length];
 		for (int i = 0; i < roots.length; i++)
-			roots[i] = (OID) new SnmpOID(objectIDs[i]).toVariable();
+			if ((roots[i] = oid(objectIDs[i])) == null)
+				return null;
 		OID[] current = roots.clone();
 		List<SnmpVarBind[]> rows = new ArrayList<>();
 		walk: while (rows.size() < maxNumRows)
@@ -245,23 +541,97 @@ public class SnmpTarget
 
 	private SnmpVarBind get()
 	{
+		if (objectIDs.length == 0)
+			return null;
+		SnmpVarBind[] result = request(PDU.GET, new String[] { objectIDs[0] });
+		return (result == null) ? null : result[0];
+	}
+
+	/** One request of that type for the OIDs; the bindings answered, or null on any error. */
+	private SnmpVarBind[] request(int type, String[] oids)
+	{
 		PDU request = new PDU();
-		request.setType(PDU.GET);
-		request.add(new VariableBinding((OID) new SnmpOID(objectIDs[0]).toVariable()));
-		PDU response = send(request, community);
+		request.setType(type);
+		if (type == PDU.GETBULK)
+		{
+			request.setNonRepeaters(nonRepeaters);
+			request.setMaxRepetitions(maxRepetitions);
+		}
+		for (String text : oids)
+		{
+			OID oid = oid(text);
+			if (oid == null)
+				return null;
+			request.add(new VariableBinding(oid));
+		}
+		return answer(send(request, community));
+	}
+
+	SnmpVarBind[] set(String[] oids, String[] values)
+	{
+		PDU request = new PDU();
+		request.setType(PDU.SET);
+		for (int i = 0; i < oids.length && i < values.length; i++)
+		{
+			OID oid = oid(oids[i]);
+			if (oid == null)
+				return null;
+			MibNode node = MIB_OPERATIONS.getMibNode(new SnmpOID(oid));
+			LeafSyntax syntax = (node == null) ? null : node.getSyntax();
+			if (syntax == null)
+			{
+				errorString = "No MIB syntax known for " + new SnmpOID(oid);
+				return null;
+			}
+			try
+			{
+				request.add(new VariableBinding(oid, syntax.createVariable(values[i]).toVariable()));
+			}
+			catch (SnmpException e)
+			{
+				errorString = e.getMessage();
+				return null;
+			}
+		}
+		return answer(send(request, getWriteCommunity()));
+	}
+
+	/** The bindings of an answer without error; an exception value (noSuchObject…) counts as an error. */
+	private SnmpVarBind[] answer(PDU response)
+	{
 		if (response == null || response.getErrorStatus() != 0)
 			return null;
-		if (response.get(0).isException())
+		SnmpVarBind[] bindings = new SnmpVarBind[response.size()];
+		for (int i = 0; i < bindings.length; i++)
 		{
-			errorString = "Response PDU received from " + targetHost + ":" + targetPort + ", " + response.get(0).getVariable();
-			return null;
+			if (response.get(i).isException())
+			{
+				errorString = "Response PDU received from " + targetHost + ":" + targetPort + ", " + response.get(i).getOid() + ": "
+						+ response.get(i).getVariable();
+				return null;
+			}
+			bindings[i] = SnmpPDU.toVarBind(response.get(i));
 		}
-		return SnmpPDU.toVarBind(response.get(0));
+		return bindings;
+	}
+
+	/** The numbered OID of an object ID; null, with the error string set, when it names nothing known. */
+	OID oid(String objectID)
+	{
+		SnmpOID oid = MIB_OPERATIONS.getSnmpOID(objectID);
+		if (oid == null)
+			errorString = "Unknown object: " + objectID;
+		return (oid == null) ? null : (OID) oid.toVariable();
 	}
 
 	/** The answer, or null on a timeout; an error status is left to the caller and kept as error string. */
-	private PDU send(PDU request, String community)
+	PDU send(PDU request, String community)
 	{
+		if (snmpVersion == SnmpConstants.version3)
+		{
+			errorString = "SNMPv3 is not offered by this SNMP replacement; use v1 or v2c";
+			return null;
+		}
 		try
 		{
 			ResponseEvent<UdpAddress> event = session().send(request, target(community));
@@ -288,7 +658,7 @@ public class SnmpTarget
 				new UdpAddress(InetAddress.getByName(targetHost), targetPort), new OctetString(community));
 		target.setVersion(snmpVersion);
 		target.setTimeout(timeout * 1000L);
-		target.setRetries(0);
+		target.setRetries(retries);
 		return target;
 	}
 

@@ -53,6 +53,26 @@ public class SnmpTrapReceiver implements CommandResponder
 		listeners.add(listener);
 	}
 
+	public void removeTrapListener(TrapListener listener)
+	{
+		listeners.remove(listener);
+	}
+
+	/** Stops listening and frees the port. */
+	public void stop()
+	{
+		if (session != null)
+			try
+			{
+				session.close();
+			}
+			catch (IOException e)
+			{
+				System.err.println("Trap receiver on port " + port + " not closed: " + e.getMessage());
+			}
+		session = null;
+	}
+
 	public MibOperations getMibOperations()
 	{
 		return SnmpTarget.MIB_OPERATIONS;

@@ -20,9 +20,8 @@ import org.snmp4j.smi.VariableBinding;
 
 /**
  * Stand-in for the commercial AdventNet SNMP API, which cannot be had: one received v1 or v2c
- * trap; the source is the SnmpTrapReceiver that took it. A v2c trap is read the v1 way: a
- * standard trap (snmpTraps.n) gives generic type n-1, any other gives generic type 6 with the last
- * sub-identifier of its snmpTrapOID as specific type.
+ * trap; the source is the SnmpTrapReceiver that took it. A v2c trap is read the v1 way, as
+ * SnmpPDU reads it.
  */
 public class TrapEvent extends EventObject
 {
@@ -78,39 +77,23 @@ public class TrapEvent extends EventObject
 
 	public int getTrapType()
 	{
-		if (pdu instanceof PDUv1)
-			return ((PDUv1) pdu).getGenericTrap();
-		if (isStandardTrap())
-			return trapOID.last() - 1;
-		return 6;
+		return getTrapPDU().getTrapType();
 	}
 
 	public int getSpecificType()
 	{
-		if (pdu instanceof PDUv1)
-			return ((PDUv1) pdu).getSpecificTrap();
-		return (trapOID == null || isStandardTrap()) ? 0 : trapOID.last();
+		return getTrapPDU().getSpecificType();
 	}
 
 	/** The enterprise OID of a v1 trap; for a v2c trap, its snmpTrapOID less the trap number. */
 	public String getEnterprise()
 	{
-		if (pdu instanceof PDUv1)
-			return new SnmpOID(((PDUv1) pdu).getEnterprise()).toString();
-		if (trapOID == null)
-			return null;
-		if (isStandardTrap())
-			return new SnmpOID(SnmpConstants.snmpTraps).toString();
-		OID enterprise = new OID(trapOID);
-		enterprise.trim(1);
-		if (enterprise.size() > 0 && enterprise.last() == 0)
-			enterprise.trim(1);
-		return new SnmpOID(enterprise).toString();
+		return (pdu instanceof PDUv1 || trapOID != null) ? getTrapPDU().getEnterprise().toString() : null;
 	}
 
 	public SnmpPDU getTrapPDU()
 	{
-		return new SnmpPDU(pdu);
+		return new SnmpPDU(pdu, remoteHost, remotePort);
 	}
 
 	/** The MIB node of a v2c trap's snmpTrapOID, or null when no loaded MIB defines it. */
@@ -142,12 +125,6 @@ public class TrapEvent extends EventObject
 	private SnmpTrapReceiver receiver()
 	{
 		return (SnmpTrapReceiver) getSource();
-	}
-
-	private boolean isStandardTrap()
-	{
-		return trapOID != null && trapOID.size() == SnmpConstants.snmpTraps.size() + 1 && trapOID.startsWith(SnmpConstants.snmpTraps)
-				&& trapOID.last() >= 1 && trapOID.last() <= 6;
 	}
 
 	private Variable valueOf(OID oid)

@@ -1,22 +1,21 @@
 package com.adventnet.snmp.mibs;
 
 import com.adventnet.snmp.snmp2.SnmpException;
-import com.adventnet.snmp.snmp2.SnmpOID;
 import com.adventnet.snmp.snmp2.SnmpVar;
 
+import java.util.ArrayList;
 import java.util.List;
+import java.util.Vector;
 
 import org.jsmiparser.smi.SmiNamedNumber;
 import org.jsmiparser.smi.SmiPrimitiveType;
 import org.jsmiparser.smi.SmiTextualConvention;
 import org.jsmiparser.smi.SmiVariable;
-import org.snmp4j.smi.Counter32;
-import org.snmp4j.smi.Counter64;
-import org.snmp4j.smi.Gauge32;
 import org.snmp4j.smi.Integer32;
 import org.snmp4j.smi.IpAddress;
+import org.snmp4j.smi.OID;
 import org.snmp4j.smi.OctetString;
-import org.snmp4j.smi.TimeTicks;
+import org.snmp4j.smi.SMIConstants;
 import org.snmp4j.smi.Variable;
 
 /**
@@ -47,10 +46,13 @@ public class LeafSyntax
 		return numbers;
 	}
 
+	/** The labels of an enumerated syntax, null for any other. */
 	public String[] getEnumlabels()
 	{
+		if (!isEnumerated())
+			return null;
 		List<SmiNamedNumber> values = variable.getEnumValues();
-		String[] labels = new String[(values == null) ? 0 : values.size()];
+		String[] labels = new String[values.size()];
 		for (int i = 0; i < labels.length; i++)
 			labels[i] = values.get(i).getId();
 		return labels;
@@ -65,47 +67,120 @@ public class LeafSyntax
 		SmiPrimitiveType type = variable.getPrimitiveType();
 		if (type == null)
 			throw new SnmpException("No syntax known for " + variable.getId());
-		String value = text.trim();
 		try
 		{
-			Variable result;
-			switch (type)
-			{
-			case ENUM:
-				result = new Integer32(enumNumber(value));
-				break;
-			case INTEGER:
-			case INTEGER_32:
-				result = new Integer32(Integer.parseInt(value));
-				break;
-			case COUNTER_32:
-				result = new Counter32(Long.parseLong(value));
-				break;
-			case GAUGE_32:
-			case UNSIGNED_32:
-				result = new Gauge32(Long.parseLong(value));
-				break;
-			case TIME_TICKS:
-				result = new TimeTicks(Long.parseLong(value));
-				break;
-			case COUNTER_64:
-				result = new Counter64(Long.parseLong(value));
-				break;
-			case IP_ADDRESS:
-				result = new IpAddress(value);
-				break;
-			case OBJECT_IDENTIFIER:
-				return new SnmpOID(value);
-			default:
-				result = isHex() ? OctetString.fromHexString(value, ':') : new OctetString(text);
-				break;
-			}
-			return new SnmpVar(result);
+			if (type == SmiPrimitiveType.ENUM)
+				return new SnmpVar(new Integer32(enumNumber(text.trim())));
+			if (getType() == SMIConstants.SYNTAX_OCTET_STRING && isHex())
+				return new SnmpVar(OctetString.fromHexString(text.trim(), ':'));
+			return SnmpVar.createVariable(text, getType());
 		}
-		catch (RuntimeException e)
+		catch (RuntimeException | SnmpException e)
 		{
 			throw new SnmpException("Cannot encode \"" + text + "\" as " + type + " for " + variable.getId());
 		}
+	}
+
+	/** The ASN.1 type the syntax is built on: INTEGER, OCTET STRING, OBJECT IDENTIFIER or an SMI type name. */
+	public String getEquivname()
+	{
+		SmiPrimitiveType type = variable.getPrimitiveType();
+		if (type == null)
+			return null;
+		switch (type)
+		{
+		case ENUM:
+		case INTEGER:
+			return "INTEGER";
+		case OCTET_STRING:
+		case BITS:
+			return "OCTET STRING";
+		case OBJECT_IDENTIFIER:
+			return "OBJECT IDENTIFIER";
+		default:
+			return type.getXmlValue();
+		}
+	}
+
+	/** The BER tag of the syntax's values (2 INTEGER, 4 OCTET STRING, 6 OID, 0x40-0x46 SMI types). */
+	public byte getType()
+	{
+		return (byte) createVariableType();
+	}
+
+	/** The name the syntax is written with: its textual convention or its type ("RowStatus", "INTEGER"). */
+	@Override
+	public String toString()
+	{
+		SmiTextualConvention convention = variable.getTextualConvention();
+		if (convention != null)
+			return convention.getId();
+		return (variable.getType() != null && variable.getType().getId() != null) ? variable.getType().getId() : getEquivname();
+	}
+
+	/**
+	 * The sub-identifiers of a row instance from the values of its INDEX objects, in order: a
+	 * number as one, an IpAddress as four, a string or OID as its length and its parts.
+	 */
+	public int[] encodeInstanceString(Vector<SnmpVar> values, Vector<MibNode> indexNodes)
+	{
+		List<Integer> arcs = new ArrayList<>();
+		for (SnmpVar value : values)
+		{
+			Variable variable = value.toVariable();
+			if (variable instanceof IpAddress)
+				for (byte part : ((IpAddress) variable).getInetAddress().getAddress())
+					arcs.add(part & 0xff);
+			else if (variable instanceof OctetString || variable instanceof OID)
+			{
+				int[] parts = (variable instanceof OID) ? ((OID) variable).getValue() : toInts(((OctetString) variable).getValue());
+				arcs.add(parts.length);
+				for (int part : parts)
+					arcs.add(part);
+			}
+			else
+				arcs.add((int) variable.toLong());
+		}
+		return arcs.stream().mapToInt(Integer::intValue).toArray();
+	}
+
+	private int createVariableType()
+	{
+		SmiPrimitiveType type = variable.getPrimitiveType();
+		if (type == null)
+			return SMIConstants.SYNTAX_OCTET_STRING;
+		switch (type)
+		{
+		case ENUM:
+		case INTEGER:
+		case INTEGER_32:
+			return SMIConstants.SYNTAX_INTEGER;
+		case OBJECT_IDENTIFIER:
+			return SMIConstants.SYNTAX_OBJECT_IDENTIFIER;
+		case IP_ADDRESS:
+			return SMIConstants.SYNTAX_IPADDRESS;
+		case COUNTER_32:
+			return SMIConstants.SYNTAX_COUNTER32;
+		case GAUGE_32:
+		case UNSIGNED_32:
+			return SMIConstants.SYNTAX_GAUGE32;
+		case TIME_TICKS:
+			return SMIConstants.SYNTAX_TIMETICKS;
+		case OPAQUE:
+			return SMIConstants.SYNTAX_OPAQUE;
+		case COUNTER_64:
+			return SMIConstants.SYNTAX_COUNTER64;
+		default:
+			return SMIConstants.SYNTAX_OCTET_STRING;
+		}
+	}
+
+	private static int[] toInts(byte[] bytes)
+	{
+		int[] ints = new int[bytes.length];
+		for (int i = 0; i < bytes.length; i++)
+			ints[i] = bytes[i] & 0xff;
+		return ints;
 	}
 
 	/** The value as text; an enumerated value as "label(number)". */

@@ -1,14 +1,19 @@
 package com.adventnet.snmp.mibs;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Enumeration;
 import java.util.List;
+import java.util.Vector;
 
 import org.jsmiparser.smi.SmiModule;
+import org.jsmiparser.smi.SmiNotificationType;
 import org.jsmiparser.smi.SmiOidMacro;
 import org.jsmiparser.smi.SmiOidNode;
 import org.jsmiparser.smi.SmiOidValue;
 import org.jsmiparser.smi.SmiSymbol;
+import org.jsmiparser.smi.SmiTrapType;
 import org.jsmiparser.smi.SmiVariable;
 
 /**
@@ -18,17 +23,43 @@ public class MibModule
 {
 	final MibOperations operations;
 	private final SmiModule module;
+	private final File file;
 	private List<MibNode> leaves;
 
-	MibModule(MibOperations operations, SmiModule module)
+	MibModule(MibOperations operations, SmiModule module, File file)
 	{
 		this.operations = operations;
 		this.module = module;
+		this.file = file;
 	}
 
 	public String getName()
 	{
 		return module.getId();
+	}
+
+	/** The path of the file the module was read from. */
+	public String getFileName()
+	{
+		return (file == null) ? "" : file.getPath();
+	}
+
+	/** The SMIv1 TRAP-TYPE definitions of the module. */
+	public Enumeration<MibTrap> getDefinedTraps()
+	{
+		Vector<MibTrap> traps = new Vector<>();
+		for (SmiTrapType trap : module.getTrapTypes())
+			traps.add(new MibTrap(trap));
+		return traps.elements();
+	}
+
+	/** The nodes of the module's SMIv2 NOTIFICATION-TYPE definitions. */
+	public Enumeration<MibNode> getDefinedNotifications()
+	{
+		Vector<MibNode> nodes = new Vector<>();
+		for (SmiNotificationType notification : module.getNotificationTypes())
+			nodes.add(new MibNode(this, notification.getNode(), notification));
+		return nodes.elements();
 	}
 
 	/** The node of the module's MODULE-IDENTITY, or null for a module without one. */

@@ -3,6 +3,7 @@ package com.adventnet.snmp.mibs;
 import com.adventnet.snmp.snmp2.SnmpOID;
 import com.adventnet.snmp.snmp2.SnmpVar;
 
+import java.applet.Applet;
 import java.io.File;
 import java.io.IOException;
 import java.net.MalformedURLException;
@@ -12,6 +13,7 @@ import java.nio.file.Files;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
+import java.util.Enumeration;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -47,6 +49,9 @@ public class MibOperations
 	private final Map<File, String> moduleNames = new HashMap<>();
 	private volatile Map<String, MibModule> modules = new LinkedHashMap<>();
 	private volatile SmiMib mib;
+	private boolean overwriteCMI;
+	private boolean loadFromCompiledMibs;
+	private boolean loadFromSerializedMibs;
 
 	/** Folders (separated by ';' or the platform path separator) searched for MIB files. */
 	public void setMibPath(String path)
@@ -92,6 +97,68 @@ public class MibOperations
 		return (moduleName == null) ? null : modules.get(moduleName);
 	}
 
+	/** The modules of the files loaded (not those they import), in load order. */
+	public synchronized Enumeration<MibModule> getMibModules()
+	{
+		Vector<MibModule> list = new Vector<>();
+		for (File file : loadedFiles)
+		{
+			MibModule module = modules.get(moduleNameOf(file));
+			if (module != null)
+				list.add(module);
+		}
+		return list.elements();
+	}
+
+	/** Loads each file of a list separated by spaces; an applet's files are named as on the local disk. */
+	public void loadMibModules(Applet applet, String fileNames) throws MibException
+	{
+		for (String fileName : fileNames.trim().split("\\s+"))
+			if (!fileName.isEmpty())
+				loadMibModule(fileName);
+	}
+
+	/** Forgets the file of a loaded module; the modules only it imported go with it. */
+	public synchronized void unloadMibModule(MibModule module)
+	{
+		loadedFiles.removeIf(file -> module.getName().equals(moduleNameOf(file)));
+		parse();
+	}
+
+	/**
+	 * The flags of precompiled and serialized MIB files are kept but change nothing here: MIB
+	 * files are always parsed from their text.
+	 */
+	public boolean getOverwriteCMI()
+	{
+		return overwriteCMI;
+	}
+
+	public void setOverwriteCMI(boolean overwrite)
+	{
+		overwriteCMI = overwrite;
+	}
+
+	public boolean isLoadFromCompiledMibs()
+	{
+		return loadFromCompiledMibs;
+	}
+
+	public void setLoadFromCompiledMibs(boolean load)
+	{
+		loadFromCompiledMibs = load;
+	}
+
+	public boolean isLoadFromSerializedMibs()
+	{
+		return loadFromSerializedMibs;
+	}
+
+	public void setLoadFromSerializedMibs(boolean load)
+	{
+		loadFromSerializedMibs = load;
+	}
+
 	/** Every node of that name in the loaded modules. */
 	public Vector<MibNode> getNodesFromString(String name)
 	{
@@ -125,6 +192,67 @@ public class MibOperations
 		return found;
 	}
 
+	/** The node of a name, "name.instance", a label path or a numbered OID, or null. */
+	public MibNode getMibNode(String name)
+	{
+		SnmpOID oid = getSnmpOID(name);
+		return (oid == null) ? null : getMibNode(oid);
+	}
+
+	/**
+	 * The numbered OID of a numbered OID (leading dot optional), a node name with or without
+	 * instance ("sysDescr.0"), or a path of names and numbers (".iso.org.dod.1"); null when a name
+	 * is not in the loaded modules.
+	 */
+	public SnmpOID getSnmpOID(String text)
+	{
+		String[] arcs = text.trim().replaceFirst("^\\.", "").split("\\.");
+		List<Integer> oid = new ArrayList<>();
+		SmiMib smiMib = mib;
+		SmiOidNode node = (smiMib == null) ? null : smiMib.getRootNode();
+		for (String arc : arcs)
+		{
+			if (arc.matches("\\d+"))
+			{
+				oid.add(Integer.valueOf(arc));
+				node = (node == null) ? null : node.findChild(Integer.parseInt(arc));
+				continue;
+			}
+			SmiOidNode child = childNamed(node, arc);
+			if (child == null)
+			{
+				Vector<MibNode> named = getNodesFromString(arc);
+				if (named.isEmpty())
+					return null;
+				oid.clear();
+				for (int subId : named.get(0).getOID())
+					oid.add(subId);
+				node = named.get(0).node;
+				continue;
+			}
+			oid.add(child.getValue());
+			node = child;
+		}
+		return oid.isEmpty() ? null : new SnmpOID(oid.stream().mapToInt(Integer::intValue).toArray());
+	}
+
+	/** The label of the deepest known node followed by the rest of the OID: "sysDescr.0". */
+	public String toShortString(SnmpOID oid)
+	{
+		MibNode node = getMibNode(oid);
+		return (node == null) ? oid.toString() : node.getLabel() + getInstanceString(oid, node);
+	}
+
+	/** The part of the OID below the node, with a leading dot (".0"), or "" for the node itself. */
+	public String getInstanceString(SnmpOID oid, MibNode node)
+	{
+		int[] arcs = oid.toIntArray();
+		StringBuilder text = new StringBuilder();
+		for (int i = node.getOID().length; i < arcs.length; i++)
+			text.append('.').append(arcs[i]);
+		return text.toString();
+	}
+
 	/** The value as text, an enumerated value as label(number). */
 	public String formatValue(SnmpOID oid, SnmpVar value)
 	{
@@ -142,6 +270,16 @@ public class MibOperations
 			if (module != null)
 				return new MibNode(module, node, value);
 		}
+		return null;
+	}
+
+	private SmiOidNode childNamed(SmiOidNode node, String label)
+	{
+		if (node != null)
+			for (SmiOidNode child : node.getChildren())
+				for (SmiOidValue value : child.getValues())
+					if (label.equals(value.getId()))
+						return child;
 		return null;
 	}
 
@@ -192,7 +330,7 @@ public class MibOperations
 		Map<String, MibModule> parsedModules = new LinkedHashMap<>();
 		for (SmiModule module : parsed.getModules())
 			if (files.containsKey(module.getId()))
-				parsedModules.put(module.getId(), new MibModule(this, module));
+				parsedModules.put(module.getId(), new MibModule(this, module, files.get(module.getId())));
 		modules = parsedModules;
 		mib = parsed;
 		return messages.toString();
