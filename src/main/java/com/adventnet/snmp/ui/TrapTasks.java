@@ -6,16 +6,18 @@ import com.adventnet.snmp.mibs.MibException;
 import java.applet.Applet;
 import java.nio.charset.StandardCharsets;
 
+import javax.swing.SwingUtilities;
+
 import org.snmp4j.CommandResponderEvent;
 import org.snmp4j.smi.Address;
 
 /**
  * The trap receiver of one "port:community" entry of a TrapViewer: takes only the traps of its
- * community (all when none is set). The SNMPv3 settings are kept; SNMPv3 traps are not taken here.
+ * community (all when none is set) and hands them on in the Swing event thread. The SNMPv3
+ * settings are kept; SNMPv3 traps are not taken here.
  */
 class TrapTasks extends SnmpTrapReceiver
 {
-	private final TrapViewer viewer;
 	private String community;
 	private int snmpVersion;
 	private int authProtocol;
@@ -26,9 +28,9 @@ class TrapTasks extends SnmpTrapReceiver
 	private String privPassword;
 	private String[] localAddresses;
 
+	/** A receiver of that viewer; an applet's works as any other. */
 	TrapTasks(TrapViewer viewer, Applet applet)
 	{
-		this.viewer = viewer;
 	}
 
 	void setCommunity(String community)
@@ -40,7 +42,7 @@ class TrapTasks extends SnmpTrapReceiver
 	public <A extends Address> void processPdu(CommandResponderEvent<A> event)
 	{
 		if (community == null || community.isEmpty() || community.equals(new String(event.getSecurityName(), StandardCharsets.UTF_8)))
-			super.processPdu(event);
+			SwingUtilities.invokeLater(() -> TrapTasks.super.processPdu(event));
 	}
 
 	/** Loads the MIB files (separated by spaces) that the traps are read with. */
