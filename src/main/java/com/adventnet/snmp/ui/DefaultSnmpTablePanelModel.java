@@ -170,9 +170,10 @@ class DefaultSnmpTablePanelModel extends AbstractTableModel implements SnmpTable
 		return scroll + column;
 	}
 
+	/** The name of a column in view; "" for no column (the view asks with -1 when nothing is selected). */
 	public String getColumnName(int column)
 	{
-		return columnNames[scroll + column];
+		return (column < 0 || scroll + column >= columnNames.length) ? "" : columnNames[scroll + column];
 	}
 
 	public Vector getColumnNames()

@@ -90,6 +90,9 @@ class MibBrowserTest
 		assertEquals("dsx1HDB3(3)", model.getValueAt(1, 2));
 		assertEquals("14", model.getIndexField(1));
 		assertTrue(model.isEndOfTable());
+		table.tablebeanui.table.setColumnSelectionInterval(1, 1);
+		table.tablebeanui.actionPerformed(new ActionEvent(this, 0, "Refresh"));
+		assertEquals(2, model.getRowCount(), "a refresh with a column selected");
 
 		table.setTableViewRowCount(1);
 		table.tablebeanui.actionPerformed(new ActionEvent(this, 0, "Start"));
