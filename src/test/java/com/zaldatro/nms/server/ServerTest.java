@@ -185,7 +185,7 @@ class ServerTest
 	static void stopServer() throws Exception
 	{
 		NMSBrokerImpl.parentFrame.stopService();
-		Runtime.getRuntime().exec("taskkill /F /IM tnameserv.exe").waitFor();
+		ProcessHandle.current().descendants().forEach(ProcessHandle::destroy); // the naming service it started
 		devices.stop();
 		smsGateway.close();
 		SYSTEM_CONF.delete();

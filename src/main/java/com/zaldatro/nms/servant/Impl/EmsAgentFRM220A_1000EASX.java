@@ -139,11 +139,11 @@ public class EmsAgentFRM220A_1000EASX extends NMSAgentImpl {
 			if(siteId==0) {
 				final String conditionFiberLink[][] = new String[][] {
 					new String[] { oidPrefix + "x" + i + "Active" + oidSuffix, "enable" }, //Active
-					new String[] { oidPrefix + "x" + i + "Link"   + oidSuffix, "link-down" }, //RxLink
+					new String[] { oidPrefix + "x" + i + "Link"   + oidSuffix, "linkdown" }, //RxLink
 				};
 				addAlarmEvent(vtAlarmEvents, conditionFiberLink, severity, location, AlarmMsg56, i); //光接口x连接故障
 			} else if(isUTPAllDown) {
-				addAlarmEvent(vtAlarmEvents, oidPrefix + "x" + i + "Link" + oidSuffix, "link-down", severity, location, AlarmMsg56, i); //光接口x连接故障
+				addAlarmEvent(vtAlarmEvents, oidPrefix + "x" + i + "Link" + oidSuffix, "linkdown", severity, location, AlarmMsg56, i); //光接口x连接故障
 			}
 		}
 		
@@ -173,7 +173,7 @@ public class EmsAgentFRM220A_1000EASX extends NMSAgentImpl {
 		// 远端有电接口信号时，光口断开只作为警告
 		if(siteId!=0 && !isMibPropMutiIndexAllInCondition(oidPrefix + "utp%sLink" + oidSuffix, "linkdown", 1, utpNum)) {
 			for(int i=1;i<=fiberNum;i++) {
-				addAlarmEvent(vtAlarmEvents, oidPrefix + "x" + i + "Link" + oidSuffix, "link-down", severity, location, AlarmMsg56, i); //光接口x连接故障
+				addAlarmEvent(vtAlarmEvents, oidPrefix + "x" + i + "Link" + oidSuffix, "linkdown", severity, location, AlarmMsg56, i); //光接口x连接故障
 			}
 		}
 		
