@@ -302,18 +302,15 @@ public class NMSAgentImpl extends NMSAgent
 			HashMap<String, NMSMibPropImpl> hmByOidName)
 	{
 		DbDriver dbDriver = ServerFrame.dbDriver;
-		String type = Integer.toString(deviceType);
 		HashMap<String, NMSMibPropImpl> hmProps = new HashMap<String, NMSMibPropImpl>();
-		for (String[] row : dbDriver.dBQueryTableData("SELECT node_type_id, propname, oid FROM device_props"))
+		for (String[] row : dbDriver.dBQueryTableData("SELECT propname, oid FROM device_props WHERE node_type_id = ?", deviceType))
+			hmProps.put(row[0], new NMSMibPropImpl(row[1], row[0], ""));
+		for (String[] row : dbDriver.dBQueryTableData("SELECT propname, item_id, item_name FROM device_prop_items "
+				+ "WHERE node_type_id = ?", deviceType))
 		{
-			if (row[0].trim().equals(type))
-				hmProps.put(row[1], new NMSMibPropImpl(row[2], row[1], ""));
-		}
-		for (String[] row : dbDriver.dBQueryTableData("SELECT node_type_id, propname, item_id, item_name FROM device_prop_items"))
-		{
-			NMSMibPropImpl mibProp = hmProps.get(row[1]);
-			if (row[0].trim().equals(type) && mibProp != null)
-				mibProp.hmValueLabels.put(row[2].trim(), row[3]);
+			NMSMibPropImpl mibProp = hmProps.get(row[0]);
+			if (mibProp != null)
+				mibProp.hmValueLabels.put(row[1].trim(), row[2]);
 		}
 		synchronized (hmByOidNumber)
 		{
