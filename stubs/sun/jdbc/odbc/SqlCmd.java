@@ -4,7 +4,8 @@
  *
  *   sqlcmd [-S server] [-U login] [-P password] [-d database] (-Q "batch" | -i file [-i file ...])
  *
- * -Q runs one batch; -i runs each file, one batch per "GO" line (and the rest after the last GO).
+ * -Q runs one batch; -i runs each file, one batch per "GO" line (and the rest after the last GO);
+ * the rows of each query of a batch are printed.
  * Without -d the batches run in master, where CREATE / DROP / BACKUP DATABASE are given. Rows of
  * a query are printed as sqlcmd does, an error as "Msg <number>: <text>"; the exit code is 1
  * after an error. -S is accepted and ignored: the databases are local files. Runtime.exec(String)
@@ -92,14 +93,15 @@ public class SqlCmd
 
 	private static boolean runBatch(Connection connection, String batch)
 	{
-		if (batch.trim().length() == 0)
-			return true;
 		try (Statement statement = connection.createStatement())
 		{
-			if (statement.execute(batch))
-				printRows(statement.getResultSet());
-			else if (statement.getUpdateCount() >= 0)
-				System.out.println("\n(" + statement.getUpdateCount() + " rows affected)");
+			for (String sql : JdbcOdbcDriver.splitBatch(batch))
+			{
+				if (statement.execute(sql))
+					printRows(statement.getResultSet());
+				else if (statement.getUpdateCount() > 0)
+					System.out.println("\n(" + statement.getUpdateCount() + " rows affected)");
+			}
 			return true;
 		}
 		catch (SQLException e)
