@@ -5,6 +5,7 @@ import com.zaldatro.nms.language.Language;
 import com.zaldatro.nms.servant.Impl.NMSBrokerImpl;
 import com.zaldatro.nms.setup.MakeVersion;
 import com.zaldatro.nms.setup.SysParam;
+import com.zaldatro.nms.tmf.impl.QuavoZo_I_TieImp;
 import com.zaldatro.nms.util.CommonListener;
 import com.zaldatro.nms.util.CorbaOperator;
 import com.zaldatro.nms.util.FileOperator;
@@ -43,6 +44,7 @@ import javax.swing.JTextArea;
 public class ServerFrame extends LoginFrame
 {
 	public static NMSBrokerImpl broker;
+	private static QuavoZo_I_TieImp tmfFactory;
 	private final int buttonWidth = 80;
 
 	private final JTextArea txtArea = new JTextArea();
@@ -265,6 +267,11 @@ public class ServerFrame extends LoginFrame
 		else
 			println("OK.");
 		
+		// the TMF session factory, for northbound (OSS) clients
+		print("\tRegister TMF session factory... ");
+		tmfFactory = new QuavoZo_I_TieImp(broker);
+		println(tmfFactory.bindNameService() ? "OK." : "Failed.");
+		
 		setServiceUp(true);
 		return true;
 	}
@@ -306,6 +313,11 @@ public class ServerFrame extends LoginFrame
 			// broker must be set before the service is marked down; startService creates it before
 			// any such call.
 			broker.stopBrokerService();
+			if (tmfFactory != null)
+			{
+				tmfFactory.unbindNameService();
+				tmfFactory = null;
+			}
 			CorbaOperator.stopServantService();
 			if (license != null)
 			{

@@ -13,10 +13,13 @@ import com.zaldatro.nms.tmf.impl.iterator.NamingAttributesIterator_I_TieImpl;
 import common.CapabilityList_THolder;
 
 import globaldefs.ExceptionType_T;
+import globaldefs.NVSList_THelper;
 import globaldefs.NameAndStringValue_T;
 import globaldefs.NamingAttributesIterator_I;
 import globaldefs.NamingAttributesIterator_IHolder;
+import globaldefs.NamingAttributesList_THelper;
 import globaldefs.NamingAttributesList_THolder;
+import globaldefs.NamingAttributes_THelper;
 import globaldefs.ProcessingFailureException;
 
 import java.util.Hashtable;
@@ -28,14 +31,19 @@ import managedElement.ManagedElementList_THolder;
 import managedElement.ManagedElement_T;
 import managedElement.ManagedElement_THolder;
 
+import meltaRia.LayerRate_THelper;
+
 import norbeNia.ManagedElementMgr_I_Tie;
 
 import notifications.EventIterator_IHolder;
 import notifications.EventIterator_I_Tie;
 import notifications.EventList_THolder;
 import notifications.ObjectType_T;
+import notifications.ObjectType_THelper;
 import notifications.PerceivedSeverity_T;
+import notifications.PerceivedSeverity_THelper;
 import notifications.ServiceAffecting_T;
+import notifications.ServiceAffecting_THelper;
 
 import org.omg.CORBA.Any;
 import org.omg.CORBA.ORB;
@@ -115,7 +123,7 @@ public class ManagedElementMgr_I_TieImpl extends ManagedElementMgr_I_Tie{
 			 * Structured event set value.
 			 */
 			NameAndStringValue_T[] name = new NameAndStringValue_T[] {
-							new NameAndStringValue_T("EMS", "SAMPLECO/EMS"), 
+							new NameAndStringValue_T("EMS", "ExampleCo/EMS"), 
 							new NameAndStringValue_T("ManagedElement", rs[i][1])}; //name of managed element.
 			String nativeEMSName = "Alarm";
 			String probableCause = "UNIDENTIFIED";
@@ -209,9 +217,9 @@ public class ManagedElementMgr_I_TieImpl extends ManagedElementMgr_I_Tie{
 			
 			if (isExclude == false) { //not exclude
 				 String time = rs[i][2]; // truncate the second information to .0
-				 // The timestamp must contain a '.'. For example, "YYYY-MM-DD hh:mm:ss.fff"
+				 // The fraction of a second, if any, is cut. For example, "YYYY-MM-DD hh:mm:ss.fff"
 				 // becomes "YYYYMMDDhhmmss.0" after the replacements below.
-				 time = time.substring(0, time.indexOf(".")) + ".0";
+				 time = time.split("\\.")[0] + ".0";
 				 time = time.replace("-", "");
 				 time = time.replace(" ", "");
 				 time = time.replace(":", "");
@@ -220,21 +228,21 @@ public class ManagedElementMgr_I_TieImpl extends ManagedElementMgr_I_Tie{
 				 Property[] property = new Property[16];    
 			     // The notification id is the traplist row id, so it is unique per trap.
 			     property[0] = new Property("notificationId",ORB.init().create_any()); 		property[0].value.insert_string(rs[i][0]);	//notification id here.
-			     property[1] = new Property("objectName",ORB.init().create_any()); 			property[1].value.insert_Value(name);
+			     property[1] = new Property("objectName",ORB.init().create_any()); 			NamingAttributes_THelper.insert(property[1].value, name);
 			     property[2] = new Property("nativeEMSName",ORB.init().create_any()); 		property[2].value.insert_string(nativeEMSName);
 			     property[3] = new Property("nativeProbableCause",ORB.init().create_any()); property[3].value.insert_string(probableCause);
-			     property[4] = new Property("objectType",ORB.init().create_any()); 			property[4].value.insert_Value(ObjectType_T.OT_MANAGED_ELEMENT);
+			     property[4] = new Property("objectType",ORB.init().create_any()); 			ObjectType_THelper.insert(property[4].value, ObjectType_T.OT_MANAGED_ELEMENT);
 			     property[5] = new Property("emsTime",ORB.init().create_any()); 			property[5].value.insert_string(time);
 			     property[6] = new Property("neTime",ORB.init().create_any()); 				property[6].value.insert_string("");
 			     property[7] = new Property("isClearable",ORB.init().create_any()); 		property[7].value.insert_boolean(isClearable);
-			     property[8] = new Property("layerRate",ORB.init().create_any()); 			property[8].value.insert_short(layerRate);
+			     property[8] = new Property("layerRate",ORB.init().create_any()); 			LayerRate_THelper.insert(property[8].value, layerRate);
 			     property[9] = new Property("probableCause",ORB.init().create_any());		property[9].value.insert_string(probableCause);
 			     property[10] = new Property("probableCauseQualifier",ORB.init().create_any()); property[10].value.insert_string("");
-			     property[11] = new Property("perceivedSeverity",ORB.init().create_any()); 	 property[11].value.insert_Value(perceivedSeverity);
-			     property[12] = new Property("serviceAffecting",ORB.init().create_any()); 	 property[12].value.insert_Value(serviceAffecting);
-			     property[13] = new Property("affectedTPList",ORB.init().create_any()); 	 property[13].value.insert_Value(new NameAndStringValue_T[0]);
+			     property[11] = new Property("perceivedSeverity",ORB.init().create_any()); 	 PerceivedSeverity_THelper.insert(property[11].value, perceivedSeverity);
+			     property[12] = new Property("serviceAffecting",ORB.init().create_any()); 	 ServiceAffecting_THelper.insert(property[12].value, serviceAffecting);
+			     property[13] = new Property("affectedTPList",ORB.init().create_any()); 	 NamingAttributesList_THelper.insert(property[13].value, new NameAndStringValue_T[0][]);
 			     property[14] = new Property("additionalText",ORB.init().create_any()); 	 property[14].value.insert_string(body);
-			     property[15] = new Property("additionalInfo",ORB.init().create_any()); 	 property[15].value.insert_Value(new NameAndStringValue_T[0]);
+			     property[15] = new Property("additionalInfo",ORB.init().create_any()); 	 NVSList_THelper.insert(property[15].value, new NameAndStringValue_T[0]);
 			     
 			     // The remainder must still be a valid Any, so it carries an empty string.
 			     Any remainder = ORB.init().create_any(); remainder.insert_string("");
