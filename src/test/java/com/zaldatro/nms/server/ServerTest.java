@@ -88,6 +88,7 @@ class ServerTest
 	static NMSBroker broker;
 	static Worker worker;
 	static final List<String> dialogs = new Vector<String>();
+	static Thread dialogCloser;
 
 	@BeforeAll
 	static void startServer() throws Exception
@@ -148,7 +149,7 @@ class ServerTest
 		}
 
 		// a user answers the server's dialogs (licence warnings) with OK
-		Thread dialogCloser = new Thread(() -> {
+		dialogCloser = new Thread(() -> {
 			while (true)
 			{
 				for (Window window : Window.getWindows())
@@ -185,10 +186,11 @@ class ServerTest
 	static void stopServer() throws Exception
 	{
 		NMSBrokerImpl.parentFrame.stopService();
-		Runtime.getRuntime().exec("taskkill /F /IM tnameserv.exe").waitFor();
+		ProcessHandle.current().descendants().forEach(ProcessHandle::destroy); // the naming service it started
 		devices.stop();
 		smsGateway.close();
 		SYSTEM_CONF.delete();
+		dialogCloser.interrupt();
 		for (Window window : Window.getWindows())
 			window.dispose();
 	}
