@@ -9,9 +9,12 @@ import com.zaldatro.nms.servant.NMSEvent;
 import com.zaldatro.nms.servant.NMSMessage;
 import com.zaldatro.nms.servant.NMSMessageImpl;
 import com.zaldatro.nms.servant.NMSMibProp;
+import com.zaldatro.nms.servant.NMSMibPropImpl;
 import com.zaldatro.nms.servant.NMSTrapEvent;
 import com.zaldatro.nms.servant._NMSWorkerImplBase;
 import com.zaldatro.nms.setup.SysParam;
+import com.zaldatro.nms.tree.device.AgentNode;
+import com.zaldatro.nms.tree.device.MibProperty;
 import com.zaldatro.nms.util.CorbaOperator;
 import com.zaldatro.nms.util.DaemonThread;
 import com.zaldatro.nms.util.UIMessage;
@@ -202,6 +205,10 @@ public class NMSWorkerImpl extends _NMSWorkerImplBase implements DbDrivable {
 		vtMessageReceivers.add(receiver);
 	}
 
+	public void removeMessageReceiver(Consumer<NMSMessageImpl> receiver) {
+		vtMessageReceivers.remove(receiver);
+	}
+
 	/**
 	 * The listener learns when the broker stops (message 1060: order 1060) or stops answering
 	 * (order 0); the worker is then logged out.
@@ -290,6 +297,21 @@ public class NMSWorkerImpl extends _NMSWorkerImplBase implements DbDrivable {
 		} catch (Exception e) {
 			showError(Language.MsgSystem_Login + "\n" + e);
 		}
+	}
+
+	/**
+	 * Sets the values the user gave (userConfigValue) on the devices of their agents; each
+	 * property waits for the broker's answer (snmpSetStatus DOING).
+	 */
+	public void updateAgentConfigValue(Vector<MibProperty> properties) {
+		HashMap<AgentNode, Vector<NMSMibProp>> hmSettings = new HashMap<AgentNode, Vector<NMSMibProp>>();
+		for (MibProperty property : properties) {
+			property.snmpSetStatus = MibProperty.SNMPSET_STATUS_DOING;
+			hmSettings.computeIfAbsent(property.agentNode, node -> new Vector<NMSMibProp>())
+					.add(new NMSMibPropImpl(property.oid, property.oidName, property.userConfigValue));
+		}
+		for (AgentNode agentNode : hmSettings.keySet())
+			updateAgentConfig(agentNode.serverAgent.dbId, hmSettings.get(agentNode).toArray(new NMSMibProp[0]));
 	}
 
 	// ---------------------------------------------------------------- live traps

@@ -1,0 +1,318 @@
+package com.ctc.nms.client;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.adventnet.snmp.mibs.MibNode;
+import com.adventnet.snmp.mibs.MibOperations;
+import com.adventnet.snmp.snmp2.SnmpOID;
+import com.zaldatro.nms.db.DbDriver;
+import com.zaldatro.nms.language.Language;
+import com.zaldatro.nms.servant.NMSAlarmEventImpl;
+import com.zaldatro.nms.servant.NMSBroker;
+import com.zaldatro.nms.setup.License;
+import com.zaldatro.nms.setup.SysParam;
+import com.zaldatro.nms.tree.device.AgentNode;
+import com.zaldatro.nms.tree.device.DeviceNode;
+import com.zaldatro.nms.tree.device.LedPanel;
+import com.zaldatro.nms.tree.device.MibProperty;
+import com.zaldatro.nms.tree.device.fiber.FRM220.AgentFRM220;
+import com.zaldatro.nms.tree.device.fiber.FRM220.CardFRM220_100I;
+import com.zaldatro.nms.tree.device.fiber.FRM220.CardFRM220_NMC;
+import com.zaldatro.nms.tree.device.fiber.FRM220A.CardFRM220A_E1ET100T;
+import com.zaldatro.nms.util.ArgumentTokenizer;
+import com.zaldatro.nms.util.CorbaOperator;
+import com.zaldatro.nms.util.Encoder;
+
+import java.awt.Color;
+import java.io.File;
+import java.io.FileWriter;
+import java.net.DatagramSocket;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.Statement;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Properties;
+import java.util.function.BooleanSupplier;
+
+import javax.swing.AbstractButton;
+import javax.swing.JComboBox;
+import javax.swing.JLabel;
+import javax.swing.JPasswordField;
+import javax.swing.JTabbedPane;
+import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
+import javax.swing.UIManager;
+import javax.swing.tree.DefaultMutableTreeNode;
+
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+import standin.DeviceStandIn;
+
+/**
+ * The Network tab as its user runs it: the server started as NMSServer starts it, polling an
+ * FRM220 and an FRM220A played by the device stand-in, and the client logged in to it. Needs a
+ * display (xvfb-run).
+ */
+class NetworkTest
+{
+	static final String OK = UIManager.getString("OptionPane.okButtonText");
+	static final String DB_PARA = "0365727d02736606736a6d81798d";	// "ems", "sa", "secret"
+	static final File SYSTEM_CONF = new File(SysParam.FILE_SystemConfig);
+	static final Path CLIENT_PROPERTIES = Paths.get("scripts/config/client.properties");
+	static byte[] clientProperties;
+
+	@TempDir
+	static Path dataDir;
+	static DeviceStandIn devices;
+	static DbDriver db;
+	static int frm220Id, frm220aId;
+	static ClientFrame frame;
+	static NetworkPanel panel;
+	static Process serverProcess;
+	static String orbPort;
+
+	@BeforeAll
+	static void startServerAndClient() throws Exception
+	{
+		clientProperties = Files.readAllBytes(CLIENT_PROPERTIES);
+		int trapPort;
+		try (DatagramSocket socket = new DatagramSocket(0))
+		{
+			trapPort = socket.getLocalPort();
+		}
+		Path devicesConf = dataDir.resolve("devices.conf");
+		Files.write(devicesConf, ("[frm220]\nmib = mibs/FRM220.mib\nport = 0\ntrapPort = " + trapPort
+				+ "\nsnmpHWVer.0 = v2.1\nlocalCardType.0.3 = frm220100I\nremoteCardType.0.3 = fmc100I\n"
+				+ "f100IPortActiveLocal.0.3 = active\nf100IFxLinkLocal.0.3 = link-up\n"
+				+ "[frm220a]\nmib = mibs/FRM220A.mib\nport = 0\ntrapPort = " + trapPort
+				+ "\nsnmpHWVer.0 = v1.3\ncardType.0.3.1 = e1Et100T\nfaeoe1PortActive.0.3.1 = enable\naliasLocal.0.3 = office\n")
+				.getBytes(StandardCharsets.UTF_8));
+		devices = new DeviceStandIn(devicesConf.toFile(), "mibs");
+
+		System.setProperty("odbc.datadir", dataDir.toString());
+		Class.forName(DbDriver.DRIVER_CLASS);
+		try (Connection master = DriverManager.getConnection("jdbc:odbc:master", "sa", "secret");
+				Statement statement = master.createStatement())
+		{
+			statement.execute("CREATE DATABASE ems");
+		}
+		db = new DbDriver(null, false);
+		db.initConnection(new ArgumentTokenizer(new String[] { "-DBPara", DB_PARA }));
+		for (String script : new String[] { "createTables.sql", "initData.sql" })
+			for (String batch : new String(Files.readAllBytes(Paths.get("scripts", "database", script)), StandardCharsets.UTF_8)
+					.split("(?m)^GO\\s*$"))
+				db.dBExecute(batch);
+		loadTemplate("mibs/FRM220.mib", 40);
+		loadTemplate("mibs/FRM220A.mib", 41);
+		frm220Id = addAgent("frm220", 40, devices.getDevice("frm220").getPort(), trapPort);
+		frm220aId = addAgent("frm220a", 41, devices.getDevice("frm220a").getPort(), trapPort);
+		db.dBUpdate("UPDATE pollingDrivers SET poll_period = 1000, poll_interval = 2000");
+		db.dBUpdate("UPDATE brokers SET ip_address = ?", InetAddress.getLocalHost().getHostAddress());
+
+		// the evaluation licence: sys1 as the setup tool writes it on installing
+		Calendar expiry = Calendar.getInstance();
+		expiry.add(Calendar.DAY_OF_MONTH, License.getEvaluationDayNum());
+		Properties systemConfig = new Properties();
+		systemConfig.setProperty("sys1", Encoder.getEncrypt(new SimpleDateFormat("*yyyy###MMdd").format(expiry.getTime()) + "cc5"));
+		SYSTEM_CONF.getParentFile().mkdirs();
+		try (FileWriter writer = new FileWriter(SYSTEM_CONF))
+		{
+			systemConfig.store(writer, null);
+		}
+
+		String port;
+		try (ServerSocket socket = new ServerSocket(0))
+		{
+			port = "" + socket.getLocalPort();
+		}
+		orbPort = port;
+		// NMSServer in its own JVM, as it runs (CorbaOperator keeps one ORB and servant per JVM)
+		serverProcess = new ProcessBuilder("java", "-Dorg.glassfish.gmbal.no.multipleUpperBoundsException=true",
+				"-Dodbc.datadir=" + dataDir, "-cp", System.getProperty("java.class.path"), "NMSServer",
+				"-ORBInitialHost", "127.0.0.1", "-ORBInitialPort", port, "-DBPara", DB_PARA).inheritIO().start();
+		NMSBroker broker = null;
+		for (int i = 0; i < 60 && (broker = CorbaOperator.getServerObject(null, "127.0.0.1", port)) == null; i++)
+			Thread.sleep(1000);
+		NMSBroker server = broker;
+		waitFor(() -> server.getAgentMibProps(frm220Id).length > 2 && server.getAgentMibProps(frm220aId).length > 2, "agents polled");
+		Dialogs.answer(d -> Dialogs.find(d, JPasswordField.class, f -> true).setText("admin"), OK);
+		frame = new ClientFrame(new String[] { "-ORBInitialHost", "127.0.0.1", "-ORBInitialPort", port });
+		panel = ClientFrame.getNetworkPanel();
+	}
+
+	@AfterAll
+	static void stop() throws Exception
+	{
+		try
+		{
+			if (frame != null)
+				SwingUtilities.invokeAndWait(() -> frame.doLogout());
+		}
+		finally
+		{
+			serverProcess.destroy();
+			// the naming service the server started (tnameserv) on this test's port
+			ProcessHandle.allProcesses().filter(p -> p.info().commandLine().orElse("").matches(".*TransientNameServer.* " + orbPort))
+					.forEach(ProcessHandle::destroy);
+			devices.stop();
+			SYSTEM_CONF.delete();
+			Files.write(CLIENT_PROPERTIES, clientProperties);
+		}
+	}
+
+	@Test
+	void treeHoldsTheAgentsWithTheirRacksSitesAndCards()
+	{
+		DefaultMutableTreeNode root = (DefaultMutableTreeNode) panel.getTree().getModel().getRoot();
+		assertEquals("Network", root.toString());
+		AgentNode frm220 = AgentNode.getPolledAgentNode(frm220Id);
+		assertTrue(frm220 instanceof AgentFRM220);
+		assertSame(root, frm220.getParent());
+		DeviceNode rack = (DeviceNode) frm220.getChildAt(0);
+		assertEquals(Language.Rack + " 0", rack.toString());
+		DeviceNode local = (DeviceNode) rack.getChildAt(0);
+		assertEquals(Language.Local, local.toString());
+		// brief mode: the occupied slots only, the NMC always in slot 1
+		assertEquals(2, local.getChildCount());
+		assertTrue(local.getChildAt(0) instanceof CardFRM220_NMC);
+		assertTrue(local.getChildAt(1) instanceof CardFRM220_100I);
+		assertEquals(Language.Slot + " 3: 100I", local.getChildAt(1).toString());
+		assertEquals("FMC 100I", ((DeviceNode) rack.getChildAt(1).getChildAt(0)).toString().split(": ")[1]);
+		assertTrue(AgentNode.getPolledAgentNode(frm220aId).getEquipment(frm220aId + ":0:0:2") instanceof CardFRM220A_E1ET100T);
+	}
+
+	@Test
+	void cardViewsShowTheDevicesValuesWithLeds() throws Exception
+	{
+		DeviceNode card = AgentNode.getPolledAgentNode(frm220Id).getEquipment(frm220Id + ":0:0:2");
+		SwingUtilities.invokeAndWait(() -> panel.setTreeSelectedNode(card, true, true));
+		assertNotNull(Dialogs.find(panel, LedPanel.class, p -> true));
+		assertNotNull(Dialogs.find(panel, JTextField.class, f -> f.getText().equals("link-up")), "f100IFxLinkLocal.0.3");
+
+		DeviceNode cardA = AgentNode.getPolledAgentNode(frm220aId).getEquipment(frm220aId + ":0:0:2");
+		SwingUtilities.invokeAndWait(() -> panel.setTreeSelectedNode(cardA, true, false));
+		assertNotNull(Dialogs.find(panel, LedPanel.class, p -> true));
+		assertNotNull(Dialogs.find(panel, JComboBox.class, c -> "enable".equals(c.getSelectedItem())), "faeoe1PortActive.0.3.1");
+	}
+
+	@Test
+	void applyOfAChangedSettingReachesTheDevice() throws Exception
+	{
+		AgentNode frm220 = AgentNode.getPolledAgentNode(frm220Id);
+		SwingUtilities.invokeAndWait(() -> panel.setTreeSelectedNode(frm220.getEquipment(frm220Id + ":0:0:2"), true, true));
+		MibProperty inBand = frm220.getMibProperty("InBandManag", "f100I", "Local.0.3");
+		assertEquals("enable", inBand.newValue);
+		SwingUtilities.invokeAndWait(() -> {
+			Dialogs.find(panel, JTabbedPane.class, t -> true).setSelectedIndex(0);
+			JLabel name = Dialogs.find(panel, JLabel.class, l -> l.getText().trim().equals("InBandManag"));
+			Dialogs.find(name.getParent(), JComboBox.class, c -> true).setSelectedItem("disable");
+			Dialogs.find(panel, AbstractButton.class, b -> Language.Apply.equals(b.getText())).doClick();
+		});
+		waitFor(() -> frm220.getMibPropertyValue("f100IInBandManagLocal.0.3").equals("disable"), "set announced");
+		assertEquals("disable(2)", devices.getDevice("frm220").get("f100IInBandManagLocal.0.3"));
+	}
+
+	@Test
+	void aGroupNodeIsAddedAndRemoved() throws Exception
+	{
+		Dialogs.answer(d -> Dialogs.findAll(d, JTextField.class).get(0).setText("Building A"), OK);
+		SwingUtilities.invokeAndWait(() -> {
+			panel.getTree().clearSelection();
+			Dialogs.find(panel, AbstractButton.class, b -> "NodeAdd".equals(b.getName())).doClick();
+		});
+		DefaultMutableTreeNode root = (DefaultMutableTreeNode) panel.getTree().getModel().getRoot();
+		DefaultMutableTreeNode group = (DefaultMutableTreeNode) root.getChildAt(0);
+		assertEquals("Building A", group.toString(), "linked first, before the agents no link holds");
+		assertEquals(1, db.dBQueryTableData("SELECT l.idx FROM treeLinks l JOIN nodes n ON n.id = l.child_id "
+				+ "WHERE n.name = ? AND l.tree_id = 1 AND l.parent_id = 0", "Building A").length);
+
+		Dialogs.answer(d -> { }, OK);
+		SwingUtilities.invokeAndWait(() -> {
+			panel.getTree().setSelectionPath(new javax.swing.tree.TreePath(group.getPath()));
+			Dialogs.find(panel, AbstractButton.class, b -> "NodeDelete".equals(b.getName())).doClick();
+		});
+		root = (DefaultMutableTreeNode) panel.getTree().getModel().getRoot();
+		assertEquals(2, root.getChildCount());
+		assertEquals(0, db.dBQueryTableData("SELECT id FROM nodes WHERE name = ?", "Building A").length);
+	}
+
+	@Test
+	void alarmLandsOnItsEquipmentAndIsAcknowledged() throws Exception
+	{
+		AgentNode frm220a = AgentNode.getPolledAgentNode(frm220aId);
+		DeviceNode rack = frm220a.getEquipment(frm220aId + ":0");
+		devices.getDevice("frm220a").put("fan1Status.0=fail");
+		waitFor(() -> Color.ORANGE.equals(rack.getAlarmColor()), "minor fan alarm on rack 0");
+		assertNull(frm220a.getEquipment(frm220aId + ":0:0:2").getAlarmColor(), "no alarm on the card");
+
+		NMSAlarmEventImpl alarm = frm220a.getAlarmEventFromEquips().get(0);
+		String identityId = NMSAlarmEventImpl.getIdentityId(frm220aId, alarm.location, alarm.message, alarm.severity);
+		assertSame(alarm, rack.ackAlarmEvent(identityId, alarm.severity, true));
+		assertTrue(alarm.isAck);
+		devices.getDevice("frm220a").put("fan1Status.0=ok");
+		waitFor(() -> rack.getAlarmColor() == null, "alarm cleared");
+	}
+
+	@Test
+	void mibPropertyNamesFollowTheServersRule()
+	{
+		AgentNode frm220 = AgentNode.getPolledAgentNode(frm220Id);
+		assertEquals("v2.1", frm220.getMibPropertyValue("snmpHWVer"), "a name without instance reads .0");
+		assertEquals("", frm220.getMibPropertyValue("noSuchProperty"));
+		MibProperty hwVer = frm220.getMibProperty("snmpHWVer");
+		assertEquals("snmpHWVer.0", hwVer.oidName);
+		assertTrue(hwVer.oid.startsWith(".1.3.6.1.4.1.4756.40.") && hwVer.oid.endsWith(".0"), hwVer.oid);
+		MibProperty missing = frm220.getMibProperty("Fiber%sLink", "f1000EAS", "Local.0.9", new Object[] { 2 }, " A");
+		assertEquals("f1000EASFiber2LinkLocal.0.9", missing.oidName);
+		assertEquals("FiberLink A", missing.displayedName);
+		assertEquals("", missing.newValue);
+	}
+
+	// ------------------------------------------------------------------------------------------
+
+	static void waitFor(BooleanSupplier condition, String what) throws InterruptedException
+	{
+		for (int i = 0; i < 600 && !condition.getAsBoolean(); i++)
+			Thread.sleep(100);
+		assertTrue(condition.getAsBoolean(), what);
+	}
+
+	/** The device_props and device_prop_items rows of a MIB, as NMSMIB -f writes them. */
+	static void loadTemplate(String mibFile, int deviceType) throws Exception
+	{
+		MibNode node = new MibOperations().loadMibModule(mibFile).getRootNode();
+		for (int i = 0; (node = node.getNextLeafNode()) != null; i++)
+		{
+			db.dBUpdate("INSERT INTO device_props (node_type_id, propname, oid, type_id, is_readonly, is_showing, in_tran, "
+					+ "help_desc, help_options, order_num) VALUES (?, ?, ?, ?, ?, 1, 0, '', '', ?)", deviceType, node.getLabel(),
+					new SnmpOID(node.getOID()) + ".0", node.getSyntax().isEnumerated() ? 2 : 1, node.isWriteable() ? 0 : 1, i);
+			if (node.getSyntax().isEnumerated())
+				for (int j = 0; j < node.getSyntax().getEnumint().length; j++)
+					db.dBUpdate("INSERT INTO device_prop_items (node_type_id, propname, item_id, item_name) VALUES (?, ?, ?, ?)",
+							deviceType, node.getLabel(), node.getSyntax().getEnumint()[j], node.getSyntax().getEnumlabels()[j]);
+		}
+	}
+
+	/** An agent of driver 1 in tree 1 on 127.0.0.1. */
+	static int addAgent(String name, int deviceType, int snmpPort, int trapPort)
+	{
+		int id = db.nodeInsert("admin", name, deviceType, 1).id;
+		db.dBUpdate("INSERT INTO agents (id, driver_id, ip_address, snmp_port, trap_port, device_type) VALUES (?, 1, ?, ?, ?, ?)",
+				id, "127.0.0.1", snmpPort, trapPort, deviceType);
+		return id;
+	}
+}
