@@ -529,8 +529,10 @@ public class NetworkPanel extends ClientPanel
 				g.fillRoundRect(position.x, position.y, BOX_WIDTH, BOX_HEIGHT, 8, 8);
 				g.setColor(Color.BLACK);
 				g.drawRoundRect(position.x, position.y, BOX_WIDTH, BOX_HEIGHT, 8, 8);
-				g.setFont(UIFormatter.FONT_Plain12);
-				g.drawString(node.toString(), position.x + 6, position.y + 16);
+				Graphics gBox = g.create(position.x, position.y, BOX_WIDTH - 4, BOX_HEIGHT);
+				gBox.setFont(UIFormatter.FONT_Plain12);
+				gBox.drawString(node.toString(), 6, 16);
+				gBox.dispose();
 			}
 		}
 	}

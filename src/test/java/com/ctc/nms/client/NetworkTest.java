@@ -2,7 +2,6 @@ package com.ctc.nms.client;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
-import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -27,7 +26,6 @@ import com.zaldatro.nms.util.ArgumentTokenizer;
 import com.zaldatro.nms.util.CorbaOperator;
 import com.zaldatro.nms.util.Encoder;
 
-import java.awt.Color;
 import java.io.File;
 import java.io.FileWriter;
 import java.net.DatagramSocket;
@@ -79,7 +77,7 @@ class NetworkTest
 	static Path dataDir;
 	static DeviceStandIn devices;
 	static DbDriver db;
-	static int frm220Id, frm220aId;
+	static int frm220Id, frm220aId, easxId;
 	static ClientFrame frame;
 	static NetworkPanel panel;
 	static Process serverProcess;
@@ -98,8 +96,19 @@ class NetworkTest
 		Files.write(devicesConf, ("[frm220]\nmib = mibs/FRM220.mib\nport = 0\ntrapPort = " + trapPort
 				+ "\nsnmpHWVer.0 = v2.1\nlocalCardType.0.3 = frm220100I\nremoteCardType.0.3 = fmc100I\n"
 				+ "f100IPortActiveLocal.0.3 = active\nf100IFxLinkLocal.0.3 = link-up\n"
+				// a card of every other class, one with two remote links
+				+ "localCardType.0.2 = frm220f100M\nf100mPortActiveLocal.0.2 = enable\nlocalCardType.0.4 = frm2201000EAS\n"
+				+ "f1000EASDeviceActiveLocal.0.4 = enable\nremoteCardType.0.4 = frm2201000EAS\nremoteBCardType.0.4 = frm2201000EAS\n"
+				+ "localCardType.0.5 = frm2201000EAS-X\nf1000EASXDeviceActiveLocal.0.5 = enable\nlocalCardType.0.6 = frm2201000EDS\n"
+				+ "f1000EDSDeviceActive.0.6 = enable\nlocalCardType.0.7 = frm2202r4g3s\nf2R4GDeviceActive.0.7 = active\n"
+				+ "localCardType.0.8 = frm220E1T1\nfE1T1PortActiveLocal.0.8 = active\nlocalCardType.0.9 = frm220fom04\n"
+				+ "fom04PortActiveLocal.0.9 = enable\n"
 				+ "[frm220a]\nmib = mibs/FRM220A.mib\nport = 0\ntrapPort = " + trapPort
-				+ "\nsnmpHWVer.0 = v1.3\ncardType.0.3.1 = e1Et100T\nfaeoe1PortActive.0.3.1 = enable\naliasLocal.0.3 = office\n")
+				+ "\nsnmpHWVer.0 = v1.3\ncardType.0.3.1 = e1Et100T\nfaeoe1PortActive.0.3.1 = enable\naliasLocal.0.3 = office\n"
+				+ "cardType.0.4.1 = fa8E1Et100S\nfa8e1et100SystemStatus.0.4.1 = normal\ncardType.0.5.1 = fa16E1Et100T\n"
+				+ "fa16e1et100SystemStatus.0.5.1 = alarm\n"
+				+ "[easx]\nmib = mibs/FRM220A-1000EASX.mib\nport = 0\ntrapPort = " + trapPort
+				+ "\ncardTypeLocal.0 = frm220A1000EASX\ncardTypeRemoteA.0 = frm220A1000EASX\ncardTypeRemoteB.0 = unknown\n")
 				.getBytes(StandardCharsets.UTF_8));
 		devices = new DeviceStandIn(devicesConf.toFile(), "mibs");
 
@@ -118,8 +127,10 @@ class NetworkTest
 				db.dBExecute(batch);
 		loadTemplate("mibs/FRM220.mib", 40);
 		loadTemplate("mibs/FRM220A.mib", 41);
+		loadTemplate("mibs/FRM220A-1000EASX.mib", 42);
 		frm220Id = addAgent("frm220", 40, devices.getDevice("frm220").getPort(), trapPort);
 		frm220aId = addAgent("frm220a", 41, devices.getDevice("frm220a").getPort(), trapPort);
+		easxId = addAgent("easx", 42, devices.getDevice("easx").getPort(), trapPort);
 		db.dBUpdate("UPDATE pollingDrivers SET poll_period = 1000, poll_interval = 2000");
 		db.dBUpdate("UPDATE brokers SET ip_address = ?", InetAddress.getLocalHost().getHostAddress());
 
@@ -148,7 +159,8 @@ class NetworkTest
 		for (int i = 0; i < 60 && (broker = CorbaOperator.getServerObject(null, "127.0.0.1", port)) == null; i++)
 			Thread.sleep(1000);
 		NMSBroker server = broker;
-		waitFor(() -> server.getAgentMibProps(frm220Id).length > 2 && server.getAgentMibProps(frm220aId).length > 2, "agents polled");
+		waitFor(() -> server.getAgentMibProps(frm220Id).length > 2 && server.getAgentMibProps(frm220aId).length > 2
+				&& server.getAgentMibProps(easxId).length > 2, "agents polled");
 		Dialogs.answer(d -> Dialogs.find(d, JPasswordField.class, f -> true).setText("admin"), OK);
 		frame = new ClientFrame(new String[] { "-ORBInitialHost", "127.0.0.1", "-ORBInitialPort", port });
 		panel = ClientFrame.getNetworkPanel();
@@ -186,12 +198,16 @@ class NetworkTest
 		assertEquals(Language.Rack + " 0", rack.toString());
 		DeviceNode local = (DeviceNode) rack.getChildAt(0);
 		assertEquals(Language.Local, local.toString());
-		// brief mode: the occupied slots only, the NMC always in slot 1
-		assertEquals(2, local.getChildCount());
+		// brief mode: the occupied slots 1-9 only, the NMC always in slot 1
+		assertEquals(9, local.getChildCount());
 		assertTrue(local.getChildAt(0) instanceof CardFRM220_NMC);
-		assertTrue(local.getChildAt(1) instanceof CardFRM220_100I);
-		assertEquals(Language.Slot + " 3: 100I", local.getChildAt(1).toString());
-		assertEquals("FMC 100I", ((DeviceNode) rack.getChildAt(1).getChildAt(0)).toString().split(": ")[1]);
+		assertTrue(local.getChildAt(2) instanceof CardFRM220_100I);
+		assertEquals(Language.Slot + " 3: 100I", local.getChildAt(2).toString());
+		DeviceNode remote = (DeviceNode) rack.getChildAt(1);
+		assertEquals(Language.Slot + " 3: FMC 100I", remote.getChildAt(0).toString());
+		// the remote slot of a card with two links: a card on each
+		assertEquals(Language.Remote + " B: 1000EAS", remote.getChildAt(1).getChildAt(1).toString());
+		assertSame(remote.getChildAt(1).getChildAt(1), frm220.getEquipByLocation("Rack:0 Slot:4 RemoteB"));
 		assertTrue(AgentNode.getPolledAgentNode(frm220aId).getEquipment(frm220aId + ":0:0:2") instanceof CardFRM220A_E1ET100T);
 	}
 
@@ -207,6 +223,29 @@ class NetworkTest
 		SwingUtilities.invokeAndWait(() -> panel.setTreeSelectedNode(cardA, true, false));
 		assertNotNull(Dialogs.find(panel, LedPanel.class, p -> true));
 		assertNotNull(Dialogs.find(panel, JComboBox.class, c -> "enable".equals(c.getSelectedItem())), "faeoe1PortActive.0.3.1");
+	}
+
+	@Test
+	void everyCardOpensItsView() throws Exception
+	{
+		java.util.List<String> cards = new java.util.ArrayList<String>();
+		for (int agentId : new int[] { frm220Id, frm220aId, easxId })
+		{
+			java.util.Enumeration<?> nodes = AgentNode.getPolledAgentNode(agentId).preorderEnumeration();
+			while (nodes.hasMoreElements())
+			{
+				DeviceNode node = (DeviceNode) nodes.nextElement();
+				SwingUtilities.invokeAndWait(() -> panel.setTreeSelectedNode(node, true, false));
+				if (node.getClass().getSimpleName().startsWith("Card"))
+				{
+					assertNotNull(Dialogs.find(panel, LedPanel.class, p -> true), node.toString());
+					cards.add(node.getClass().getSimpleName());
+				}
+			}
+		}
+		assertTrue(cards.containsAll(java.util.Arrays.asList("CardFRM220_NMC", "CardFRM220_100I", "CardFRM220_100M",
+				"CardFRM220_1000EAS", "CardFRM220_1000EASX", "CardFRM220_1000EDS", "CardFRM220_2R4G", "CardFRM220_E1T1",
+				"CardFRM220_FOM04", "CardFRM220A_E1ET100T", "CardFRM220A_5_8_16E1ET100", "Card1000EASX", "Card1000EASX_Other")), cards.toString());
 	}
 
 	@Test
@@ -246,7 +285,7 @@ class NetworkTest
 			Dialogs.find(panel, AbstractButton.class, b -> "NodeDelete".equals(b.getName())).doClick();
 		});
 		root = (DefaultMutableTreeNode) panel.getTree().getModel().getRoot();
-		assertEquals(2, root.getChildCount());
+		assertEquals(3, root.getChildCount());
 		assertEquals(0, db.dBQueryTableData("SELECT id FROM nodes WHERE name = ?", "Building A").length);
 	}
 
@@ -255,16 +294,28 @@ class NetworkTest
 	{
 		AgentNode frm220a = AgentNode.getPolledAgentNode(frm220aId);
 		DeviceNode rack = frm220a.getEquipment(frm220aId + ":0");
+		String fan1Failed = NMSAlarmEventImpl.getMessageDescription("[" + Language.AlarmMsg11.id + "]");
 		devices.getDevice("frm220a").put("fan1Status.0=fail");
-		waitFor(() -> Color.ORANGE.equals(rack.getAlarmColor()), "minor fan alarm on rack 0");
-		assertNull(frm220a.getEquipment(frm220aId + ":0:0:2").getAlarmColor(), "no alarm on the card");
+		waitFor(() -> getAlarm(frm220a, fan1Failed) != null, "fan 1 alarm raised");
+		NMSAlarmEventImpl alarm = getAlarm(frm220a, fan1Failed);
+		assertEquals(Language.AlarmLocationRack.langName + ":0", alarm.location);
+		assertSame(rack, frm220a.getEquipByLocation(alarm.location));
+		assertNotNull(rack.getAlarmColor());
+		assertTrue(!frm220a.getEquipment(frm220aId + ":0:0:2").hasAlarmEvent(alarm), "not on the card");
 
-		NMSAlarmEventImpl alarm = frm220a.getAlarmEventFromEquips().get(0);
 		String identityId = NMSAlarmEventImpl.getIdentityId(frm220aId, alarm.location, alarm.message, alarm.severity);
 		assertSame(alarm, rack.ackAlarmEvent(identityId, alarm.severity, true));
 		assertTrue(alarm.isAck);
 		devices.getDevice("frm220a").put("fan1Status.0=ok");
-		waitFor(() -> rack.getAlarmColor() == null, "alarm cleared");
+		waitFor(() -> getAlarm(frm220a, fan1Failed) == null, "fan 1 alarm cleared");
+	}
+
+	static NMSAlarmEventImpl getAlarm(AgentNode agentNode, String message)
+	{
+		for (NMSAlarmEventImpl alarm : agentNode.getAlarmEventFromEquips())
+			if (alarm.message.equals(message))
+				return alarm;
+		return null;
 	}
 
 	@Test

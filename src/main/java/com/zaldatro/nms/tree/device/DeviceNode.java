@@ -13,6 +13,7 @@ import java.awt.GridBagLayout;
 import java.util.Objects;
 import java.util.Vector;
 import java.util.function.BiFunction;
+import java.util.function.IntPredicate;
 import java.util.function.Supplier;
 
 import javax.swing.Box;
@@ -118,11 +119,14 @@ public class DeviceNode extends DefaultMutableTreeNode
 	 */
 	protected void checkEquipChildren(EmsTreeModel treeModel)
 	{
-		if (equipChildren == null)
-			return;
-		for (DeviceNode child : equipChildren)
-			if (child != null)
-				child.checkEquipChildren(treeModel);
+		checkChildrenEquipment(treeModel);
+	}
+
+	private void checkChildrenEquipment(EmsTreeModel treeModel)
+	{
+		for (int i = 0; equipChildren != null && i < equipChildren.length; i++)
+			if (equipChildren[i] != null)
+				equipChildren[i].checkEquipChildren(treeModel);
 	}
 
 	/**
@@ -147,16 +151,26 @@ public class DeviceNode extends DefaultMutableTreeNode
 		return isChanged;
 	}
 
-	/** A rack of an agent, with its sites as the site constructor makes them. */
-	protected static DeviceNode createRack(DeviceNode agentNode, int rackId, int siteNum,
-			BiFunction<DeviceNode, Integer, DeviceNode> siteCreator)
+	/**
+	 * Puts in or takes out an agent's racks (those the test finds), each with its two sites as the
+	 * site constructor makes them, then checks the equipment below.
+	 */
+	protected void checkRacks(EmsTreeModel treeModel, IntPredicate isRack, BiFunction<DeviceNode, Integer, DeviceNode> siteCreator)
 	{
-		DeviceNode rackNode = new DeviceNode(agentNode, rackId, Language.Rack + " " + rackId);
-		rackNode.rackId = rackId;
-		rackNode.equipChildren = new DeviceNode[siteNum];
-		for (int siteId = 0; siteId < siteNum; siteId++)
-			rackNode.equipChildren[siteId] = siteCreator.apply(rackNode, siteId);
-		return rackNode;
+		boolean isStructureChanged = false;
+		for (int rackId = 0; rackId < equipChildren.length; rackId++)
+		{
+			final int rack = rackId;
+			isStructureChanged |= checkEquipChild(rackId, null, isRack.test(rackId), () -> {
+				DeviceNode rackNode = new DeviceNode(this, rack, Language.Rack + " " + rack);
+				rackNode.rackId = rack;
+				rackNode.equipChildren = new DeviceNode[] { siteCreator.apply(rackNode, 0), siteCreator.apply(rackNode, 1) };
+				return rackNode;
+			});
+		}
+		if (isStructureChanged)
+			treeModel.nodeStructureChanged(this);
+		checkChildrenEquipment(treeModel);
 	}
 
 	/** The type of the equipment (a card's type); none by default. */
@@ -262,8 +276,9 @@ public class DeviceNode extends DefaultMutableTreeNode
 	}
 
 	/**
-	 * Lays a device view out: the LED panel on the left, the titles, the function buttons and the
-	 * property tabs (the tab chosen last on this agent selected again) on the right.
+	 * Lays a device view out: a card's LED panel on the left of the titles and the function
+	 * buttons, the property tabs (the tab chosen last on this agent selected again) below; without
+	 * function buttons the LED panel comes below the titles.
 	 */
 	protected JPanel getToolPanel(String title, JComponent panLed, JPanel panTitle, MibFunctionPanel panFunction,
 			Vector<MibConfigPanel> vtPropertyPanels)
@@ -273,6 +288,16 @@ public class DeviceNode extends DefaultMutableTreeNode
 		GridBagConstraints cs = new GridBagConstraints();
 		cs.anchor = GridBagConstraints.NORTHWEST;
 		cs.fill = GridBagConstraints.BOTH;
+		if (panFunction == null)
+		{
+			cs.gridwidth = GridBagConstraints.REMAINDER;
+			panTool.add(panTitle, cs);
+			if (panLed != null)
+				panTool.add(panLed, cs);
+			cs.weighty = 1;
+			panTool.add(Box.createGlue(), cs);
+			return panTool;
+		}
 		cs.gridheight = 2;
 		if (panLed != null)
 			panTool.add(panLed, cs);
@@ -280,11 +305,8 @@ public class DeviceNode extends DefaultMutableTreeNode
 		cs.gridheight = 1;
 		cs.gridwidth = GridBagConstraints.REMAINDER;
 		panTool.add(panTitle, cs);
-		if (panFunction != null)
-			panTool.add(new JScrollPane(panFunction, ScrollPaneConstants.VERTICAL_SCROLLBAR_NEVER,
-					ScrollPaneConstants.HORIZONTAL_SCROLLBAR_AS_NEEDED), cs);
-		else
-			panTool.add(Box.createGlue(), cs);
+		panTool.add(new JScrollPane(panFunction, ScrollPaneConstants.VERTICAL_SCROLLBAR_NEVER,
+				ScrollPaneConstants.HORIZONTAL_SCROLLBAR_AS_NEEDED), cs);
 		if (vtPropertyPanels == null || vtPropertyPanels.size() == 0)
 			return panTool;
 
@@ -294,8 +316,7 @@ public class DeviceNode extends DefaultMutableTreeNode
 		if (agentNode.tabIndex < tabPane.getComponentCount())
 			tabPane.setSelectedIndex(agentNode.tabIndex);
 		tabPane.addChangeListener(new TabPaneChangeListener());
-		if (panFunction != null)
-			panFunction.setTabPane(tabPane);
+		panFunction.setTabPane(tabPane);
 		panTool.add(Box.createVerticalStrut(5), cs);
 		cs.weighty = 1;
 		panTool.add(tabPane, cs);

@@ -35,21 +35,12 @@ public class AgentFRM220 extends AgentNode
 		this.equipChildren = new DeviceNode[RACK_NUM];
 	}
 
-	/** Puts in or takes out the racks, each with its two sites, then checks the sites' slots. */
+	/** Puts in or takes out the racks (those with a hardware version), each with its two sites. */
 	@Override
 	protected void checkEquipChildren(EmsTreeModel treeModel)
 	{
-		boolean isStructureChanged = false;
-		for (int rackId = 0; rackId < equipChildren.length; rackId++)
-		{
-			final int rack = rackId;
-			boolean isRack = !getMibPropertyValue("snmpHWVer." + rackId).equals("")
-					|| !getMibPropertyValue("snmpHWVerCH08." + rackId).equals("");
-			isStructureChanged |= checkEquipChild(rackId, null, isRack, () -> createRack(this, rack, 2, SiteFRM220::new));
-		}
-		if (isStructureChanged)
-			treeModel.nodeStructureChanged(this);
-		super.checkEquipChildren(treeModel);
+		checkRacks(treeModel, rackId -> !getMibPropertyValue("snmpHWVer." + rackId).equals("")
+				|| !getMibPropertyValue("snmpHWVerCH08." + rackId).equals(""), SiteFRM220::new);
 	}
 
 	/** The node of a card's class after the card type reported in the slot (on the remote link). */

@@ -10,8 +10,11 @@ import com.zaldatro.nms.util.UserColor;
 
 import java.awt.Color;
 import java.awt.Graphics;
+import java.awt.GridBagConstraints;
+import java.awt.GridBagLayout;
 import java.awt.GridLayout;
 import java.awt.event.MouseEvent;
+import java.util.Arrays;
 
 import javax.swing.BorderFactory;
 import javax.swing.JLabel;
@@ -106,14 +109,20 @@ public class SlotFRM220 extends DeviceNode
 			}
 			else
 			{
-				setLayout(new GridLayout(0, 10));
+				setLayout(new GridBagLayout());
+				GridBagConstraints constr = new GridBagConstraints();
+				constr.anchor = GridBagConstraints.NORTHWEST;
 				AgentFRM220 agentNode = (AgentFRM220) deviceNode.getAgentNode();
 				for (int slotId = 1; slotId <= deviceNode.getEquipChildren().length; slotId++)
 				{
 					String slotStructureId = deviceNode.getEquipStructureId() + ":" + (slotId - 1);
 					int linkNum = (deviceNode.getSiteId() == 0) ? 1 : agentNode.getCardLocalLinkNum(deviceNode.getRackId(), slotId);
 					for (int remoteLinkId = 0; remoteLinkId < linkNum; remoteLinkId++)
-						add(new CardLedLabel(slotStructureId + ((linkNum > 1) ? ":" + remoteLinkId : ""), true));
+					{
+						constr.gridx = (getComponentCount() % 10);
+						constr.gridy = (getComponentCount() / 10);
+						add(new CardLedLabel(slotStructureId + ((linkNum > 1) ? ":" + remoteLinkId : ""), true), constr);
+					}
 				}
 			}
 			if (getAncestorListeners().length == 0)
@@ -128,7 +137,11 @@ public class SlotFRM220 extends DeviceNode
 			CardLedLabel(String equipStructureId, boolean isClickable)
 			{
 				this.equipStructureId = equipStructureId;
-				setIcon(UIFormatter.getIconFromResource(UIFormatter.URL_ICON_FRM220Card));
+				// a card with a second column of LEDs is twice as wide
+				DeviceNode cardNode = getCardNode();
+				boolean isWide = cardNode != null && ((SlotFRM220) cardNode).getLedNames() != null
+						&& Arrays.asList(((SlotFRM220) cardNode).getLedNames()).contains(LED_NAME.NEXT_GROUP);
+				setIcon(UIFormatter.getIconFromResource(isWide ? UIFormatter.URL_ICON_FRM220Card2 : UIFormatter.URL_ICON_FRM220Card));
 				setBorder(BorderFactory.createCompoundBorder(
 						BorderFactory.createLineBorder(isClickable ? UserColor.LIGHT_GRAY : UserColor.LightBlue, 3),
 						BorderFactory.createEtchedBorder(EtchedBorder.LOWERED)));
