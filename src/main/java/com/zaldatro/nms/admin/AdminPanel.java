@@ -38,6 +38,7 @@ public class AdminPanel extends JPanel {
 	// object's attribute for broker keep alive checker
 	private NMSBroker broker; // connector to broker application
 	private int messageQueueSize = 100; // maximum number of message stored in queue to be sent to broker
+	private volatile boolean isRemoved; // set when logout takes the panel out of the frame; ends both threads
 
 	public AdminPanel() {}
 	public AdminPanel(String panelName) { setName(panelName); }
@@ -112,7 +113,7 @@ public class AdminPanel extends JPanel {
 			setName(SysParam.ThreadConfig.THREAD_BrokerKeepAliveCherker.name());
 	
 			updateBrokerConnectionStatus();
-			while (true) {
+			while (!isRemoved) {
 				// get object from broker if connection to broker is not established
 				if (broker == null) {
 					// A null result leaves broker null, and the lookup is retried next cycle.
@@ -135,6 +136,12 @@ public class AdminPanel extends JPanel {
 		}
 	}
 	
+	@Override
+	public void removeNotify() {
+		super.removeNotify();
+		isRemoved = true;
+	}
+
 	/** update connection status of broker (whether connection to broker is established) */
 	private void updateBrokerConnectionStatus() {
 		JTabbedPane tabPane = (JTabbedPane)getComponent(0);
@@ -163,7 +170,7 @@ public class AdminPanel extends JPanel {
 		@Override
 		public void run() {
 			setName(SysParam.ThreadConfig.THREAD_AdminMessageSender.name());
-			while (true) {
+			while (!isRemoved) {
 				// sleep before checking message to send
 				try { Thread.sleep(SysParam.ThreadConfig.THREAD_AdminMessageSender.cycleSleepTime()); } catch (InterruptedException e) { e.printStackTrace(); }
 	

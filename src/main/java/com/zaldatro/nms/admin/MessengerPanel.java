@@ -1,6 +1,5 @@
 package com.zaldatro.nms.admin;
 
-import com.zaldatro.nms.LoginFrame;
 import com.zaldatro.nms.db.DbDriver;
 import com.zaldatro.nms.db.DbSql;
 import com.zaldatro.nms.language.Language;
@@ -32,10 +31,8 @@ import javax.swing.table.DefaultTableModel;
  * removed, and a row filled in at the bottom is added. The broker reads both through the inner
  * classes for every trap it stores.
  */
-public class MessengerPanel extends JPanel
+public class MessengerPanel extends AdminPanel
 {
-	protected static DbDriver dbDriver = LoginFrame.dbDriver;
-
 	private static final String[] MESSENGER_TYPES = { "SMTP", "SMS", "SMTP/SMS" };
 
 	private final JTextField txtSmtpHost = new JTextField(16);
@@ -48,7 +45,7 @@ public class MessengerPanel extends JPanel
 
 	public MessengerPanel()
 	{
-		super(new BorderLayout());
+		setLayout(new BorderLayout());
 	}
 
 	/** A panel whose settings and roster come from this database. */

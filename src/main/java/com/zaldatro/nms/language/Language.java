@@ -98,6 +98,11 @@ public class Language {
 			User2, UserLog, UserManual, Username, VCATMember, VLANGroupTable, VLANTable, VLANTag, Version, Warning,
 			WarningAlarmAudio, WebLogin, Website, WorkTime, test;
 
+	// admin console: agents, polling drivers, users, storage and discovery
+	public static String AccessLevel, Administrator, AutoBackup, BackupEveryDay, BackupEveryMonday, BackupEveryMonth,
+			Community, Compact, Enabled, HistoryPeriodFile, HistoryPeriodRecord, MsgAdmin_Compact, PollPeriod,
+			PollTimeout, PollingDriver, ReadCommunity, TrapCommunity, TrapPort, WriteCommunity;
+
 	// screen-specific texts
 	public static String EMSNodes_Title, NMSAdmin_TabDiscovery, NMSAdmin_TabMessengers, NMSClient_FilterPane_Button1,
 			NMSClient_FilterPane_Button2, NMSClient_FilterPane_Button3, NMSClient_FilterPane_Button8,
@@ -485,6 +490,26 @@ public class Language {
 		Website = t("Website", "网站");
 		WorkTime = t("Work Time", "工作时间");
 		test = t("test", "测试");
+
+		AccessLevel = t("Access Level", "权限级别");
+		Administrator = t("Administrator", "管理员");
+		AutoBackup = t("Back up automatically", "自动备份");
+		BackupEveryDay = t("Every day", "每天");
+		BackupEveryMonday = t("Every Monday", "每周一");
+		BackupEveryMonth = t("On the 1st of each month", "每月1日");
+		Community = t("Community", "团体名");
+		Compact = t("Compact", "压缩");
+		Enabled = t("Enabled", "启用");
+		HistoryPeriodFile = t("Keep history files (months, 0: for ever)", "历史文件保留(月，0为永久)");
+		HistoryPeriodRecord = t("Keep records (months)", "记录保留(月)");
+		MsgAdmin_Compact = t("Database compaction finished.", "数据库压缩完成。");
+		PollPeriod = t("Poll Period (ms)", "轮询周期(毫秒)");
+		PollTimeout = t("Timeout (ms)", "超时(毫秒)");
+		PollingDriver = t("Polling Driver", "轮询驱动");
+		ReadCommunity = t("Read Community", "读团体名");
+		TrapCommunity = t("Trap Community", "Trap团体名");
+		TrapPort = t("Trap Port", "Trap端口");
+		WriteCommunity = t("Write Community", "写团体名");
 
 		EMSNodes_Title = t("Select Agent", "选择设备");
 		NMSAdmin_TabDiscovery = t("Auto Discovery", "自动发现");
