@@ -1,5 +1,4 @@
 import static org.junit.jupiter.api.Assertions.*;
-import static org.junit.jupiter.api.Assumptions.assumeTrue;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -9,26 +8,14 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * Job T5: NMSMIB -f turns a MIB file into the device_props SQL. NMSMIB is reached by name because
- * it stays out of the build until ArgumentTokenizer and the MIB browser it also opens compile;
- * the test runs as soon as it is in.
+ * Job T5: NMSMIB -f turns a MIB file into the device_props SQL.
  */
 class NMSMIBTest
 {
 	@Test
 	void frm220MibGivesRowsForItsObjectsAndEnumItems(@TempDir Path dir) throws Exception
 	{
-		Class<?> nmsmib = null;
-		try
-		{
-			nmsmib = Class.forName("NMSMIB");
-		}
-		catch (ClassNotFoundException e)
-		{
-			assumeTrue(false, "NMSMIB is not in the build yet");
-		}
-		nmsmib.getMethod("main", String[].class).invoke(null,
-				(Object) new String[] { "-f", "mibs/FRM220.mib", "-t", "040", "-d", dir.toString() + File.separator });
+		NMSMIB.main(new String[] { "-f", "mibs/FRM220.mib", "-t", "040", "-d", dir.toString() + File.separator });
 
 		String sql = Files.readString(dir.resolve("FRM220.sql"));
 		assertTrue(sql.startsWith("delete from device_prop_items where node_type_id=40"), sql.substring(0, 80));

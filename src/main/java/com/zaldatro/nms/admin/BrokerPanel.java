@@ -5,6 +5,7 @@ import com.zaldatro.nms.servant.NMSBroker;
 import com.zaldatro.nms.util.ArgumentTokenizer;
 
 import java.awt.BorderLayout;
+import java.awt.FlowLayout;
 import java.awt.GridLayout;
 
 import javax.swing.JLabel;
@@ -33,8 +34,10 @@ public class BrokerPanel extends AdminPanel {
 		panInfo.add(new JLabel(Language.Status4));
 		panInfo.add(labStatus);
 
+		JPanel panTop = new JPanel(new FlowLayout(FlowLayout.LEADING));
+		panTop.add(panInfo);
 		setLayout(new BorderLayout());
-		add(panInfo, BorderLayout.NORTH);
+		add(panTop, BorderLayout.NORTH);
 		// the first tab: no tab change refreshes it before it is shown
 		refreshTabPanel();
 		updateBrokerStatus(null);
