@@ -10,8 +10,10 @@ import com.zaldatro.nms.util.ArgumentTokenizer;
 import com.zaldatro.nms.util.DoCorbaService;
 
 import java.awt.BorderLayout;
+import java.awt.FlowLayout;
 import java.util.Vector;
 
+import javax.swing.JButton;
 import javax.swing.JPanel;
 import javax.swing.JTabbedPane;
 import javax.swing.event.ChangeEvent;
@@ -154,6 +156,18 @@ public class AdminPanel extends JPanel {
 			((BrokerPanel)tabPane.getSelectedComponent()).updateBrokerStatus(broker);
 	}
 	
+	/** The Apply and Refresh buttons of a tab, for its bottom. */
+	protected JPanel createApplyRefreshPanel(Runnable apply, Runnable refresh) {
+		JButton btApply = new JButton(Language.Apply);
+		btApply.addActionListener(e -> apply.run());
+		JButton btRefresh = new JButton(Language.Refresh);
+		btRefresh.addActionListener(e -> refresh.run());
+		JPanel panButton = new JPanel(new FlowLayout(FlowLayout.TRAILING));
+		panButton.add(btApply);
+		panButton.add(btRefresh);
+		return panButton;
+	}
+
 	/** store message to queue to be sent to broker */
 	protected void newMessage(NMSMessageImpl message) {
 		synchronized (vtMessages) {

@@ -6,16 +6,12 @@ import com.zaldatro.nms.servant.NMSSystemEventImpl;
 import com.zaldatro.nms.util.UIMessage;
 
 import java.awt.BorderLayout;
-import java.awt.FlowLayout;
 import java.awt.GridLayout;
-import java.awt.event.ActionEvent;
-import java.awt.event.ActionListener;
 import java.util.Arrays;
 import java.util.Vector;
 
 import javax.swing.BorderFactory;
 import javax.swing.DefaultCellEditor;
-import javax.swing.JButton;
 import javax.swing.JComboBox;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
@@ -69,27 +65,9 @@ public class AgentPanel extends AdminPanel {
 		panTables.add(panDrivers);
 		panTables.add(panAgents);
 
-		JButton btApply = new JButton(Language.Apply);
-		btApply.addActionListener(new ActionListener() {
-			@Override
-			public void actionPerformed(ActionEvent e) {
-				apply();
-			}
-		});
-		JButton btRefresh = new JButton(Language.Refresh);
-		btRefresh.addActionListener(new ActionListener() {
-			@Override
-			public void actionPerformed(ActionEvent e) {
-				refreshTabPanel();
-			}
-		});
-		JPanel panButton = new JPanel(new FlowLayout(FlowLayout.TRAILING));
-		panButton.add(btApply);
-		panButton.add(btRefresh);
-
 		setLayout(new BorderLayout());
 		add(panTables, BorderLayout.CENTER);
-		add(panButton, BorderLayout.SOUTH);
+		add(createApplyRefreshPanel(this::apply, this::refreshTabPanel), BorderLayout.SOUTH);
 	}
 
 	/** Shows the polling drivers and agents as the database has them now. */

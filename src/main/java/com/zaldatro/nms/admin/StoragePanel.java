@@ -65,28 +65,12 @@ public class StoragePanel extends AdminPanel {
 		panSettings.add(panBackup);
 		panSettings.add(panClear);
 
-		JButton btApply = new JButton(Language.Apply);
-		btApply.addActionListener(new ActionListener() {
-			@Override
-			public void actionPerformed(ActionEvent e) {
-				saveSettings();
-				refreshTabPanel();
-			}
-		});
-		JButton btRefresh = new JButton(Language.Refresh);
-		btRefresh.addActionListener(new ActionListener() {
-			@Override
-			public void actionPerformed(ActionEvent e) {
-				refreshTabPanel();
-			}
-		});
-		JPanel panButton = new JPanel(new FlowLayout(FlowLayout.TRAILING));
-		panButton.add(btApply);
-		panButton.add(btRefresh);
-
 		setLayout(new BorderLayout());
 		add(panSettings, BorderLayout.NORTH);
-		add(panButton, BorderLayout.SOUTH);
+		add(createApplyRefreshPanel(() -> {
+			saveSettings();
+			refreshTabPanel();
+		}, this::refreshTabPanel), BorderLayout.SOUTH);
 	}
 
 	/** Shows the settings as the database has them now. */

@@ -5,12 +5,8 @@ import com.zaldatro.nms.servant.Impl.NMSWorkerImpl;
 import com.zaldatro.nms.util.UIMessage;
 
 import java.awt.BorderLayout;
-import java.awt.FlowLayout;
-import java.awt.event.ActionEvent;
-import java.awt.event.ActionListener;
 
 import javax.swing.DefaultCellEditor;
-import javax.swing.JButton;
 import javax.swing.JComboBox;
 import javax.swing.JPanel;
 import javax.swing.JPasswordField;
@@ -43,30 +39,14 @@ public class UserPanel extends AdminPanel {
 		table.getColumnModel().getColumn(2).setCellEditor(
 				new DefaultCellEditor(new JComboBox<String>(new String[] { Language.Administrator, Language.User })));
 
-		JButton btApply = new JButton(Language.Apply);
-		btApply.addActionListener(new ActionListener() {
-			@Override
-			public void actionPerformed(ActionEvent e) {
-				if (table.isEditing())
-					table.getCellEditor().stopCellEditing();
-				saveUsers();
-				refreshTable();
-			}
-		});
-		JButton btRefresh = new JButton(Language.Refresh);
-		btRefresh.addActionListener(new ActionListener() {
-			@Override
-			public void actionPerformed(ActionEvent e) {
-				refreshTable();
-			}
-		});
-		JPanel panButton = new JPanel(new FlowLayout(FlowLayout.TRAILING));
-		panButton.add(btApply);
-		panButton.add(btRefresh);
-
 		setLayout(new BorderLayout());
 		add(new JScrollPane(table), BorderLayout.CENTER);
-		add(panButton, BorderLayout.SOUTH);
+		add(createApplyRefreshPanel(() -> {
+			if (table.isEditing())
+				table.getCellEditor().stopCellEditing();
+			saveUsers();
+			refreshTable();
+		}, this::refreshTable), BorderLayout.SOUTH);
 	}
 
 	/** Shows the users as the database has them now. */

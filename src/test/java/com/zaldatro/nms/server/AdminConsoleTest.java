@@ -19,8 +19,10 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
 import java.nio.file.Path;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Queue;
+import java.util.Set;
 import java.util.Vector;
 import java.util.concurrent.ConcurrentLinkedQueue;
 
@@ -171,15 +173,20 @@ class AdminConsoleTest
 		public void addMessage(NMSMessage msg) { }
 	}
 
-	/** Answers the login dialogs from logins and every other dialog with OK, as a user would. */
+	/**
+	 * Answers the login dialogs from logins and every other dialog with OK, as a user would: once
+	 * it has been seen showing before (an answer given before the dialog has finished opening is
+	 * reset by it).
+	 */
 	static void answerDialogs()
 	{
+		Set<Window> seen = new HashSet<Window>();
 		while (!Thread.currentThread().isInterrupted())
 		{
 			for (Window window : Window.getWindows())
 			{
 				if (!(window instanceof JDialog && window.isShowing()
-						&& ((JDialog) window).getContentPane().getComponent(0) instanceof JOptionPane))
+						&& ((JDialog) window).getContentPane().getComponent(0) instanceof JOptionPane) || seen.add(window))
 					continue;
 				JOptionPane pane = (JOptionPane) ((JDialog) window).getContentPane().getComponent(0);
 				JPasswordField password = find(pane, JPasswordField.class, 0);
