@@ -93,6 +93,7 @@ public class NMSConsole implements NMSBrokerRestartListener
 		Shell shell = new Shell();
 		shell.addCommand( new CommandLogin(console, args) );
 		shell.addCommand( new CommandLogout() );
+		Command.restartListener = tntconsole;
 
 
 		console.setShell(shell);

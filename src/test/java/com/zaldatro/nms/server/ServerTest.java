@@ -71,11 +71,11 @@ import standin.SmsGatewayStandIn;
  * of system.conf as the setup tool writes it. A client reaches the broker through the naming
  * service and logs in with a worker that collects the broker's messages.
  */
-class ServerTest
+public class ServerTest
 {
 	/** -DBPara of database "ems", login "sa", password "secret", as the setup tool encodes them */
-	static final String DB_PARA = "0365727d02736606736a6d81798d";
-	static final File SYSTEM_CONF = new File(SysParam.FILE_SystemConfig);
+	public static final String DB_PARA = "0365727d02736606736a6d81798d";
+	public static final File SYSTEM_CONF = new File(SysParam.FILE_SystemConfig);
 
 	@TempDir
 	static Path dataDir;
@@ -106,29 +106,13 @@ class ServerTest
 		forwardReceiver.setPortWithExceptionMsg(forwardPort);
 		forwardReceiver.addTrapListener(forwardedTraps::add);
 
-		// the database, from the project's scripts
-		System.setProperty("odbc.datadir", dataDir.toString());
-		Class.forName(DbDriver.DRIVER_CLASS);
-		try (Connection master = DriverManager.getConnection("jdbc:odbc:master", "sa", "secret");
-				Statement statement = master.createStatement())
-		{
-			statement.execute("CREATE DATABASE ems");
-		}
-		db = new DbDriver(null, false);
-		assertTrue(db.initConnection(new ArgumentTokenizer(new String[] { "-DBPara", DB_PARA })));
-		for (String script : new String[] { "createTables.sql", "initData.sql" })
-		{
-			String text = new String(Files.readAllBytes(Paths.get("scripts", "database", script)), StandardCharsets.UTF_8);
-			for (String batch : text.split("(?m)^GO\\s*$"))
-				assertTrue(db.dBExecute(batch), batch);
-		}
+		db = createDatabase(dataDir);
 		loadTemplate("mibs/FRM220.mib", 40);
 		loadTemplate("mibs/FMUX01A.mib", 30);
 		// the FMUX01A first: its AgentSNMP takes the trap port, and the FRM220 shares it
 		fmuxId = addAgent("fmux", 30, devices.getDevice("fmux").getPort(), trapPort, "fmux");
 		frm220Id = addAgent("frm220", 40, devices.getDevice("frm220").getPort(), trapPort, "public");
 		db.dBUpdate("UPDATE pollingDrivers SET poll_period = 1000, poll_interval = 2000");
-		db.dBUpdate("UPDATE brokers SET ip_address = ?", InetAddress.getLocalHost().getHostAddress());
 		setSysProperty("trapForwardEnable", "1");
 		setSysProperty("trapForwardPort", "" + forwardPort);
 		setSysProperty("smsHost", "127.0.0.1");
@@ -137,16 +121,7 @@ class ServerTest
 				"operator", "SMS", "00:00-23:59", "frm220", "5550001");
 		db.dBUpdate("INSERT INTO messengerAgents (messenger_id, agent_id) VALUES (?, ?)", messengerId, frm220Id);
 
-		// the evaluation licence: sys1 as the setup tool writes it on installing
-		Calendar expiry = Calendar.getInstance();
-		expiry.add(Calendar.DAY_OF_MONTH, License.getEvaluationDayNum());
-		Properties systemConfig = new Properties();
-		systemConfig.setProperty("sys1", Encoder.getEncrypt(new SimpleDateFormat("*yyyy###MMdd").format(expiry.getTime()) + "cc5"));
-		SYSTEM_CONF.getParentFile().mkdirs();
-		try (FileWriter writer = new FileWriter(SYSTEM_CONF))
-		{
-			systemConfig.store(writer, null);
-		}
+		writeEvaluationLicence();
 
 		// a user answers the server's dialogs (licence warnings) with OK
 		dialogCloser = new Thread(() -> {
@@ -291,6 +266,45 @@ class ServerTest
 
 	// ------------------------------------------------------------------------------------------
 
+	/**
+	 * The database "ems" of DB_PARA in dataDir, made from the project's scripts, its active
+	 * broker on this host.
+	 */
+	public static DbDriver createDatabase(Path dataDir) throws Exception
+	{
+		System.setProperty("odbc.datadir", dataDir.toString());
+		Class.forName(DbDriver.DRIVER_CLASS);
+		try (Connection master = DriverManager.getConnection("jdbc:odbc:master", "sa", "secret");
+				Statement statement = master.createStatement())
+		{
+			statement.execute("CREATE DATABASE ems");
+		}
+		DbDriver db = new DbDriver(null, false);
+		assertTrue(db.initConnection(new ArgumentTokenizer(new String[] { "-DBPara", DB_PARA })));
+		for (String script : new String[] { "createTables.sql", "initData.sql" })
+		{
+			String text = new String(Files.readAllBytes(Paths.get("scripts", "database", script)), StandardCharsets.UTF_8);
+			for (String batch : text.split("(?m)^GO\\s*$"))
+				assertTrue(db.dBExecute(batch), batch);
+		}
+		db.dBUpdate("UPDATE brokers SET ip_address = ?", InetAddress.getLocalHost().getHostAddress());
+		return db;
+	}
+
+	/** scripts/config/system.conf with the evaluation period in sys1, as the setup tool writes it on installing. */
+	public static void writeEvaluationLicence() throws Exception
+	{
+		Calendar expiry = Calendar.getInstance();
+		expiry.add(Calendar.DAY_OF_MONTH, License.getEvaluationDayNum());
+		Properties systemConfig = new Properties();
+		systemConfig.setProperty("sys1", Encoder.getEncrypt(new SimpleDateFormat("*yyyy###MMdd").format(expiry.getTime()) + "cc5"));
+		SYSTEM_CONF.getParentFile().mkdirs();
+		try (FileWriter writer = new FileWriter(SYSTEM_CONF))
+		{
+			systemConfig.store(writer, null);
+		}
+	}
+
 	/** The client's callback: collects the broker's messages. */
 	static class Worker extends _NMSWorkerImplBase
 	{
@@ -374,7 +388,7 @@ class ServerTest
 		db.dBUpdate("UPDATE sysProperties SET value = ? WHERE name = ?", value, name);
 	}
 
-	static int freePort() throws Exception
+	public static int freePort() throws Exception
 	{
 		try (ServerSocket socket = new ServerSocket(0))
 		{
