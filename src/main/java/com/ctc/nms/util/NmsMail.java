@@ -53,14 +53,14 @@ public class NmsMail
     }
 
     /**
-     * Standalone send with fixed sample values. Its session has no auth property, unlike the one
-     * built in the constructor.
+     * Standalone send with fixed sample values: an SMTP server on this machine (port 25). Its
+     * session has no auth property, unlike the one built in the constructor.
      */
     public static void main(String[] args) {
-        String mailfrom = "sender@mail.example";
-        String mailto = "sender@mail.example";
-        String smtp = "smtp.mail.example";
-        String username = "sender@mail.example";
+        String mailfrom = "ems@localhost";
+        String mailto = "ems@localhost";
+        String smtp = "127.0.0.1";
+        String username = "ems@localhost";
         String password = "PASSWORD";
 
         java.util.Properties props = new java.util.Properties();

@@ -72,8 +72,8 @@ public class SetDBConfig
 		String line;
 		try
 		{
-            br = new BufferedReader(new FileReader( "scripts\\initDB.sqlconf" ) );
-            writer = new PrintWriter( new BufferedWriter( new FileWriter( "scripts\\initDB.sql" ) ) );
+            br = new BufferedReader(new FileReader( "scripts" + File.separator + "initDB.sqlconf" ) );
+            writer = new PrintWriter( new BufferedWriter( new FileWriter( "scripts" + File.separator + "initDB.sql" ) ) );
             while( ( line = br.readLine() ) != null )
             {
                 line = line.replace( "defaultname", username );
@@ -95,8 +95,8 @@ public class SetDBConfig
 		String line;
 		try
 		{
-            br = new BufferedReader(new FileReader( "scripts\\initData.sqlconf" ) );
-            writer = new PrintWriter( new BufferedWriter( new FileWriter( "scripts\\initData.sql" ) ) );
+            br = new BufferedReader(new FileReader( "scripts" + File.separator + "initData.sqlconf" ) );
+            writer = new PrintWriter( new BufferedWriter( new FileWriter( "scripts" + File.separator + "initData.sql" ) ) );
             while( ( line = br.readLine() ) != null )
             {
                 line = line.replace( "defaultname", username );
@@ -119,8 +119,8 @@ public class SetDBConfig
 		String line;
 		try
 		{
-            br = new BufferedReader(new FileReader( "scripts\\initdb.conf" ) );
-            writer = new PrintWriter( new BufferedWriter( new FileWriter( "scripts\\initdb.bat" ) ) );
+            br = new BufferedReader(new FileReader( "scripts" + File.separator + "initdb.conf" ) );
+            writer = new PrintWriter( new BufferedWriter( new FileWriter( "scripts" + File.separator + "initdb.bat" ) ) );
             while( ( line = br.readLine() ) != null )
             {
                 line = line.replace( "defaultname", username );

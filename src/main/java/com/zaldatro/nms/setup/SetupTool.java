@@ -66,18 +66,18 @@ import javax.swing.border.TitledBorder;
 public class SetupTool
 {
 	//Parameter declaration
-	private final String PATH_SETUP_CONFIG = "scripts\\config\\setup.conf";
-	private final String PATH_SYSTEM_CONFIG = "scripts\\config\\system.conf";
-	private final String PATH_SERVER_CONFIG = "scripts\\config\\server.conf";
-	private final String PATH_EMSSERVER_CONFIG = "scripts\\config\\ems_server.conf";
-	private final String PATH_CORBA_CONFIG = "scripts\\config\\corba.conf";
-	private final String PATH_ADMIN_CONFIG = "scripts\\config\\admin.conf";
-	private final String PATH_CLIENT_CONFIG = "scripts\\config\\client.conf";
-	private final String PATH_INSTALLDB_CONFIG = "scripts\\config\\installDB.conf";
-	private final String PATH_INSTALLDATA_CONFIG = "scripts\\config\\initData.sqlconf";
-	private final String PATH_INSTALL_LOG = "scripts\\Log\\install.log";
-	private final String PATH_UPGRADE_LOG = "scripts\\Log\\upgrade.log";
-	private final String PATH_CDINSTALL_PROPERTY = "scripts\\config\\CD_Install_System.properties";
+	private final String PATH_SETUP_CONFIG = "scripts" + File.separator + "config" + File.separator + "setup.conf";
+	private final String PATH_SYSTEM_CONFIG = "scripts" + File.separator + "config" + File.separator + "system.conf";
+	private final String PATH_SERVER_CONFIG = "scripts" + File.separator + "config" + File.separator + "server.conf";
+	private final String PATH_EMSSERVER_CONFIG = "scripts" + File.separator + "config" + File.separator + "ems_server.conf";
+	private final String PATH_CORBA_CONFIG = "scripts" + File.separator + "config" + File.separator + "corba.conf";
+	private final String PATH_ADMIN_CONFIG = "scripts" + File.separator + "config" + File.separator + "admin.conf";
+	private final String PATH_CLIENT_CONFIG = "scripts" + File.separator + "config" + File.separator + "client.conf";
+	private final String PATH_INSTALLDB_CONFIG = "scripts" + File.separator + "config" + File.separator + "installDB.conf";
+	private final String PATH_INSTALLDATA_CONFIG = "scripts" + File.separator + "config" + File.separator + "initData.sqlconf";
+	private final String PATH_INSTALL_LOG = "scripts" + File.separator + "Log" + File.separator + "install.log";
+	private final String PATH_UPGRADE_LOG = "scripts" + File.separator + "Log" + File.separator + "upgrade.log";
+	private final String PATH_CDINSTALL_PROPERTY = "scripts" + File.separator + "config" + File.separator + "CD_Install_System.properties";
 	private final String PATH_EMSLIB = "lib";
 	private final String PATH_EMS_TOOL_SERVER = "server.bat";
 	private final String PATH_EMS_TOOL_CLIENT = "client.bat";
@@ -126,7 +126,7 @@ public class SetupTool
 
 	private DbDriver dbDriver;
 	private String jrePath = "";
-	private String classPath = "./lib/EMS.jar;./lib/Mail.jar";;
+	private String classPath = "./lib/EMS.jar" + File.pathSeparator + "./lib/Mail.jar";;
 	private String language;
 	private String ORBServer = "";
 	private String ORBPort = "900";
@@ -149,7 +149,7 @@ public class SetupTool
 		Vector<String> vtKeys = (Vector<String>) tntArgsTokenizer.get("eclipse");
 		if(vtKeys != null)
 		{
-			classPath = "bin;src_Adventnet";
+			classPath = "bin" + File.pathSeparator + "src_Adventnet";
 		}
 
 		vtKeys = (Vector<String>) tntArgsTokenizer.get("upgrade");
@@ -170,7 +170,7 @@ public class SetupTool
 				exitSystem(false);
 			}
 
-			dir = new File("scripts\\config");
+			dir = new File("scripts" + File.separator + "config");
 			if(!dir.exists() || !dir.isDirectory())
 			{
 				String msg = Language.MsgSetup2_1;
@@ -470,8 +470,8 @@ public class SetupTool
 
 		try 
 		{
-			BufferedReader reader = new BufferedReader(new FileReader("scripts\\config\\jenv.conf"));
-			PrintWriter writer = new PrintWriter(new FileWriter("scripts\\jenv.bat"));
+			BufferedReader reader = new BufferedReader(new FileReader("scripts" + File.separator + "config" + File.separator + "jenv.conf"));
+			PrintWriter writer = new PrintWriter(new FileWriter("scripts" + File.separator + "jenv.bat"));
 			String s = null;
 			while((s = reader.readLine()) != null)
 			{
@@ -644,7 +644,7 @@ public class SetupTool
 	{
 		try
 		{
-			PrintWriter writer = new PrintWriter(new FileWriter("scripts\\installDB.mark"));
+			PrintWriter writer = new PrintWriter(new FileWriter("scripts" + File.separator + "installDB.mark"));
 			writer.println("Enable install DB.");
 			writer.close();
 		}
@@ -671,7 +671,7 @@ public class SetupTool
 		try
 		{
 			BufferedReader br = new BufferedReader(new FileReader(PATH_INSTALLDATA_CONFIG));
-			PrintWriter writer = new PrintWriter(new BufferedWriter(new FileWriter("scripts\\initData.sql")));
+			PrintWriter writer = new PrintWriter(new BufferedWriter(new FileWriter("scripts" + File.separator + "initData.sql")));
 			String line;
 			String address = "10.0.0.1";
 			try
@@ -703,7 +703,7 @@ public class SetupTool
 		try
 		{
 			BufferedReader br = new BufferedReader(new FileReader(PATH_INSTALLDB_CONFIG));
-			PrintWriter writer = new PrintWriter(new BufferedWriter(new FileWriter("scripts\\installDB.bat")));
+			PrintWriter writer = new PrintWriter(new BufferedWriter(new FileWriter("scripts" + File.separator + "installDB.bat")));
 			String line;
 			while((line = br.readLine())!=null)
 			{
@@ -765,7 +765,7 @@ public class SetupTool
 		try
 		{
 			Runtime runtime = Runtime.getRuntime();
-			String isql1 = sqlcmd + " -U " + _user + " -P " + _passw + " -S " + DBServer + " -Q \"drop database " + DBName + "\"";
+			String[] isql1 = {sqlcmd, "-U", _user, "-P", _passw, "-S", DBServer, "-Q", "drop database " + DBName};
 			p1 = runtime.exec(isql1);
 			BufferedReader br1 = new BufferedReader(new InputStreamReader(p1.getInputStream()));
 			String line1;
@@ -775,7 +775,7 @@ public class SetupTool
 			}
 			br1.close();
 
-			String isql2 = sqlcmd + " -U " + _user + " -P " + _passw + " -S " + DBServer + " -Q \"create database " + DBName + "\"";
+			String[] isql2 = {sqlcmd, "-U", _user, "-P", _passw, "-S", DBServer, "-Q", "create database " + DBName};
 			p2 = runtime.exec(isql2);
 			BufferedReader br2 = new BufferedReader(new InputStreamReader(p2.getInputStream()));
 			String line2;

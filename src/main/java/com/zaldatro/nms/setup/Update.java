@@ -9,11 +9,14 @@ import java.awt.event.ActionListener;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.FileReader;
 import java.nio.channels.FileChannel;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.ResultSet;
 import java.sql.Statement;
+import java.util.HashMap;
+import java.util.Properties;
 
 import javax.swing.BorderFactory;
 import javax.swing.JButton;
@@ -71,6 +74,7 @@ public class Update {
 		JProgressBar pbar = new JProgressBar();
 				
 		JButton btUpdate = new JButton("Update");
+		btUpdate.addActionListener(new BtUpdateListener());
 		
 		JButton btExit = new JButton("Cancel");
 		btExit.addActionListener(new BtExitListener());
@@ -130,10 +134,15 @@ public class Update {
 		
 		/* 檢查 SQL Server 版本, 若 9.X 則以 sqlcmd.exe 執行, 其餘版本則中止; 無法連線時以 isql.exe 執行 */
 			
-		String dBServer = "10.1.1.182";
-		String dBName = "ems";
-		String username = "sa";
-		String password = "<DB_PASSWORD>";			
+		// The database of the installed EMS, as its setup wrote it in system.conf
+		Properties conf = new Properties();
+		try { conf.load(new FileReader(new File(fileSel, SysParam.FILE_SystemConfig))); }
+		catch(Exception exp) { }
+		HashMap<String, String> dbPara = SetupTool.decodeParameter(conf.getProperty("DBPARA", "0365727d02736600"));
+		String dBServer = conf.getProperty("DBServer", "127.0.0.1");
+		String dBName = dbPara.get(SetupTool.PARA1);
+		String username = dbPara.get(SetupTool.PARA2);
+		String password = dbPara.get(SetupTool.PARA3);
 		String sqlcmd = "isql";
 					
 		try {
@@ -190,7 +199,7 @@ public class Update {
 			String fileName = file.getName();
 			if(fileName.endsWith(".sql")) {
 				Runtime runtime = Runtime.getRuntime();
-				String command = sqlcmd+" -U "+username+" -P "+password+" -S "+dBServer+" -i patch\\"+fileName;
+				String command = sqlcmd+" -U "+username+" -P "+password+" -S "+dBServer+" -d "+dBName+" -i patch"+File.separator+fileName;
 				// Masks the password before the command is logged.
 				System.out.println(command.replace(" -P "+password, " -P ****"));
 				try {
@@ -304,6 +313,13 @@ public class Update {
 			    txtEMSPath.setText(fileSel.getAbsolutePath());
 			} 
 			while(!checkCopied());
+		}
+	}
+	
+	private class BtUpdateListener implements ActionListener {
+		public void actionPerformed(ActionEvent e) {
+			fileSel = new File(txtEMSPath.getText().trim());
+			if(checkCopied()) go1();
 		}
 	}
 	

@@ -62,7 +62,7 @@ public class UpgradeTool {
 	 * Both paths are relative to the working directory. The log's folder must already exist, or
 	 * logMessage only prints the error.
 	 */
-	private final String PATH_UPGRADE_LOG = "scripts\\log\\upgrade.log";
+	private final String PATH_UPGRADE_LOG = "scripts" + File.separator + "log" + File.separator + "upgrade.log";
 	
 	private JFrame frame;
 	private JPanel DBPanel = null;
@@ -892,7 +892,7 @@ public class UpgradeTool {
 			// new File("lib") resolves against the working directory, so its parent is the working
 			// directory itself. The new files are read from an "ems" folder beside it, for example
 			// C:\setup\ems when started from C:\setup.
-			final File dirNewEMS = new File(new File(PATH_EMSLIB).getAbsoluteFile().getParent() + "\\ems");
+			final File dirNewEMS = new File(new File(PATH_EMSLIB).getAbsoluteFile().getParent() + File.separator + "ems");
 			final File dirOldEMS = new File(oldEMSpath);
 			int totalSize = 0;
 			// Only subdirectories of the ems folder are copied and counted. Plain files at its top

@@ -76,6 +76,7 @@ class ServerTest
 	/** -DBPara of database "ems", login "sa", password "secret", as the setup tool encodes them */
 	static final String DB_PARA = "0365727d02736606736a6d81798d";
 	static final File SYSTEM_CONF = new File(SysParam.FILE_SystemConfig);
+	static byte[] shippedSystemConf;
 
 	@TempDir
 	static Path dataDir;
@@ -142,7 +143,7 @@ class ServerTest
 		expiry.add(Calendar.DAY_OF_MONTH, License.getEvaluationDayNum());
 		Properties systemConfig = new Properties();
 		systemConfig.setProperty("sys1", Encoder.getEncrypt(new SimpleDateFormat("*yyyy###MMdd").format(expiry.getTime()) + "cc5"));
-		SYSTEM_CONF.getParentFile().mkdirs();
+		shippedSystemConf = Files.readAllBytes(SYSTEM_CONF.toPath());
 		try (FileWriter writer = new FileWriter(SYSTEM_CONF))
 		{
 			systemConfig.store(writer, null);
@@ -189,7 +190,7 @@ class ServerTest
 		ProcessHandle.current().descendants().forEach(ProcessHandle::destroy); // the naming service it started
 		devices.stop();
 		smsGateway.close();
-		SYSTEM_CONF.delete();
+		Files.write(SYSTEM_CONF.toPath(), shippedSystemConf); // the default system.conf again
 		dialogCloser.interrupt();
 		for (Window window : Window.getWindows())
 			window.dispose();
