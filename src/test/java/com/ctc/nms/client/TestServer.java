@@ -31,6 +31,7 @@ class TestServer {
 	// -DBPara of database "ems", login "sa", password "secret", as the setup tool encodes them
 	static final String DBPARA = "0365727d02736606736a6d81798d";
 	static final File SYSTEM_CONF = new File(SysParam.FILE_SystemConfig);
+	static byte[] shippedSystemConf;
 	static String port;
 	static Process server;
 
@@ -56,6 +57,7 @@ class TestServer {
 		expiry.add(Calendar.DAY_OF_MONTH, License.getEvaluationDayNum());
 		Properties systemConfig = new Properties();
 		systemConfig.setProperty("sys1", Encoder.getEncrypt(new SimpleDateFormat("*yyyy###MMdd").format(expiry.getTime()) + "cc5"));
+		shippedSystemConf = Files.readAllBytes(SYSTEM_CONF.toPath());
 		try (FileWriter writer = new FileWriter(SYSTEM_CONF)) {
 			systemConfig.store(writer, null);
 		}
@@ -75,6 +77,6 @@ class TestServer {
 	static void stop() throws Exception {
 		server.destroy();
 		Runtime.getRuntime().exec("taskkill /F /IM tnameserv.exe").waitFor();
-		SYSTEM_CONF.delete();
+		Files.write(SYSTEM_CONF.toPath(), shippedSystemConf); // the default system.conf again
 	}
 }
