@@ -52,14 +52,14 @@ class NMSConsoleTest
 	}
 
 	@AfterAll
-	static void stopServer()
+	static void stopServer() throws Exception
 	{
 		if (server != null)
 		{
 			server.descendants().forEach(ProcessHandle::destroy); // the naming service it started
 			server.destroy();
 		}
-		ServerTest.SYSTEM_CONF.delete();
+		ServerTest.restoreSystemConf();
 	}
 
 	@Test

@@ -76,6 +76,7 @@ public class ServerTest
 	/** -DBPara of database "ems", login "sa", password "secret", as the setup tool encodes them */
 	public static final String DB_PARA = "0365727d02736606736a6d81798d";
 	public static final File SYSTEM_CONF = new File(SysParam.FILE_SystemConfig);
+	static byte[] shippedSystemConf;
 
 	@TempDir
 	static Path dataDir;
@@ -164,7 +165,7 @@ public class ServerTest
 		ProcessHandle.current().descendants().forEach(ProcessHandle::destroy); // the naming service it started
 		devices.stop();
 		smsGateway.close();
-		SYSTEM_CONF.delete();
+		restoreSystemConf();
 		dialogCloser.interrupt();
 		for (Window window : Window.getWindows())
 			window.dispose();
@@ -294,15 +295,22 @@ public class ServerTest
 	/** scripts/config/system.conf with the evaluation period in sys1, as the setup tool writes it on installing. */
 	public static void writeEvaluationLicence() throws Exception
 	{
+		if (shippedSystemConf == null)
+			shippedSystemConf = Files.readAllBytes(SYSTEM_CONF.toPath());
 		Calendar expiry = Calendar.getInstance();
 		expiry.add(Calendar.DAY_OF_MONTH, License.getEvaluationDayNum());
 		Properties systemConfig = new Properties();
 		systemConfig.setProperty("sys1", Encoder.getEncrypt(new SimpleDateFormat("*yyyy###MMdd").format(expiry.getTime()) + "cc5"));
-		SYSTEM_CONF.getParentFile().mkdirs();
 		try (FileWriter writer = new FileWriter(SYSTEM_CONF))
 		{
 			systemConfig.store(writer, null);
 		}
+	}
+
+	/** Puts the shipped system.conf back. */
+	public static void restoreSystemConf() throws Exception
+	{
+		Files.write(SYSTEM_CONF.toPath(), shippedSystemConf);
 	}
 
 	/** The client's callback: collects the broker's messages. */
