@@ -258,9 +258,9 @@ public class NMSServerGui {
 	
 	private class AdminConsoleListener implements ActionListener {
 		public void actionPerformed(ActionEvent e) {
-			String[] cmd = new String[1];
-			// Runs admin.bat from the working directory; a failure is only printed.
-			cmd[0] = "admin.bat";
+			// Runs admin.bat from the working directory (through sh where it is no Windows); a
+			// failure is only printed.
+			String[] cmd = File.separatorChar == '\\' ? new String[] {"admin.bat"} : new String[] {"sh", "admin.bat"};
 			try {
 				Runtime.getRuntime().exec(cmd);
 			} catch (IOException e1) {

@@ -512,7 +512,7 @@ public class ServerFrame extends LoginFrame
 		{
 			try
 			{
-				Runtime.getRuntime().exec( "admin.bat" );
+				Runtime.getRuntime().exec( File.separatorChar == '\\' ? "admin.bat" : "sh admin.bat" );
 			}
 			catch(Exception e1)
 			{
