@@ -10,8 +10,10 @@ import com.zaldatro.nms.util.ArgumentTokenizer;
 import com.zaldatro.nms.util.DoCorbaService;
 
 import java.awt.BorderLayout;
+import java.awt.FlowLayout;
 import java.util.Vector;
 
+import javax.swing.JButton;
 import javax.swing.JPanel;
 import javax.swing.JTabbedPane;
 import javax.swing.event.ChangeEvent;
@@ -38,6 +40,7 @@ public class AdminPanel extends JPanel {
 	// object's attribute for broker keep alive checker
 	private NMSBroker broker; // connector to broker application
 	private int messageQueueSize = 100; // maximum number of message stored in queue to be sent to broker
+	private volatile boolean isRemoved; // set when logout takes the panel out of the frame; ends both threads
 
 	public AdminPanel() {}
 	public AdminPanel(String panelName) { setName(panelName); }
@@ -112,7 +115,7 @@ public class AdminPanel extends JPanel {
 			setName(SysParam.ThreadConfig.THREAD_BrokerKeepAliveCherker.name());
 	
 			updateBrokerConnectionStatus();
-			while (true) {
+			while (!isRemoved) {
 				// get object from broker if connection to broker is not established
 				if (broker == null) {
 					// A null result leaves broker null, and the lookup is retried next cycle.
@@ -135,6 +138,12 @@ public class AdminPanel extends JPanel {
 		}
 	}
 	
+	@Override
+	public void removeNotify() {
+		super.removeNotify();
+		isRemoved = true;
+	}
+
 	/** update connection status of broker (whether connection to broker is established) */
 	private void updateBrokerConnectionStatus() {
 		JTabbedPane tabPane = (JTabbedPane)getComponent(0);
@@ -147,6 +156,18 @@ public class AdminPanel extends JPanel {
 			((BrokerPanel)tabPane.getSelectedComponent()).updateBrokerStatus(broker);
 	}
 	
+	/** The Apply and Refresh buttons of a tab, for its bottom. */
+	protected JPanel createApplyRefreshPanel(Runnable apply, Runnable refresh) {
+		JButton btApply = new JButton(Language.Apply);
+		btApply.addActionListener(e -> apply.run());
+		JButton btRefresh = new JButton(Language.Refresh);
+		btRefresh.addActionListener(e -> refresh.run());
+		JPanel panButton = new JPanel(new FlowLayout(FlowLayout.TRAILING));
+		panButton.add(btApply);
+		panButton.add(btRefresh);
+		return panButton;
+	}
+
 	/** store message to queue to be sent to broker */
 	protected void newMessage(NMSMessageImpl message) {
 		synchronized (vtMessages) {
@@ -163,7 +184,7 @@ public class AdminPanel extends JPanel {
 		@Override
 		public void run() {
 			setName(SysParam.ThreadConfig.THREAD_AdminMessageSender.name());
-			while (true) {
+			while (!isRemoved) {
 				// sleep before checking message to send
 				try { Thread.sleep(SysParam.ThreadConfig.THREAD_AdminMessageSender.cycleSleepTime()); } catch (InterruptedException e) { e.printStackTrace(); }
 	
