@@ -5,15 +5,11 @@ import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.adventnet.snmp.mibs.MibNode;
-import com.adventnet.snmp.mibs.MibOperations;
-import com.adventnet.snmp.snmp2.SnmpOID;
 import com.zaldatro.nms.db.DbDriver;
 import com.zaldatro.nms.language.Language;
 import com.zaldatro.nms.servant.NMSAlarmEventImpl;
 import com.zaldatro.nms.servant.NMSBroker;
-import com.zaldatro.nms.setup.License;
-import com.zaldatro.nms.setup.SysParam;
+import com.zaldatro.nms.server.ServerTest;
 import com.zaldatro.nms.tree.device.AgentNode;
 import com.zaldatro.nms.tree.device.DeviceNode;
 import com.zaldatro.nms.tree.device.LedPanel;
@@ -22,25 +18,16 @@ import com.zaldatro.nms.tree.device.fiber.FRM220.AgentFRM220;
 import com.zaldatro.nms.tree.device.fiber.FRM220.CardFRM220_100I;
 import com.zaldatro.nms.tree.device.fiber.FRM220.CardFRM220_NMC;
 import com.zaldatro.nms.tree.device.fiber.FRM220A.CardFRM220A_E1ET100T;
-import com.zaldatro.nms.util.ArgumentTokenizer;
 import com.zaldatro.nms.util.CorbaOperator;
-import com.zaldatro.nms.util.Encoder;
 
-import java.io.File;
-import java.io.FileWriter;
-import java.net.DatagramSocket;
-import java.net.InetAddress;
-import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
-import java.sql.Connection;
-import java.sql.DriverManager;
-import java.sql.Statement;
-import java.text.SimpleDateFormat;
-import java.util.Calendar;
-import java.util.Properties;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Enumeration;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import javax.swing.AbstractButton;
@@ -52,6 +39,7 @@ import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 import javax.swing.UIManager;
 import javax.swing.tree.DefaultMutableTreeNode;
+import javax.swing.tree.TreePath;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -61,15 +49,13 @@ import org.junit.jupiter.api.io.TempDir;
 import standin.DeviceStandIn;
 
 /**
- * The Network tab as its user runs it: the server started as NMSServer starts it, polling an
- * FRM220 and an FRM220A played by the device stand-in, and the client logged in to it. Needs a
+ * The Network tab as its user runs it: NMSServer in its own JVM, polling an FRM220, an FRM220A and
+ * an FRM220A-1000EASX played by the device stand-in, and the client logged in to it. Needs a
  * display (xvfb-run).
  */
 class NetworkTest
 {
 	static final String OK = UIManager.getString("OptionPane.okButtonText");
-	static final String DB_PARA = "0365727d02736606736a6d81798d";	// "ems", "sa", "secret"
-	static final File SYSTEM_CONF = new File(SysParam.FILE_SystemConfig);
 	static final Path CLIENT_PROPERTIES = Paths.get("scripts/config/client.properties");
 	static byte[] clientProperties;
 
@@ -87,11 +73,7 @@ class NetworkTest
 	static void startServerAndClient() throws Exception
 	{
 		clientProperties = Files.readAllBytes(CLIENT_PROPERTIES);
-		int trapPort;
-		try (DatagramSocket socket = new DatagramSocket(0))
-		{
-			trapPort = socket.getLocalPort();
-		}
+		int trapPort = ServerTest.freeUdpPort();
 		Path devicesConf = dataDir.resolve("devices.conf");
 		Files.write(devicesConf, ("[frm220]\nmib = mibs/FRM220.mib\nport = 0\ntrapPort = " + trapPort
 				+ "\nsnmpHWVer.0 = v2.1\nlocalCardType.0.3 = frm220100I\nremoteCardType.0.3 = fmc100I\n"
@@ -112,57 +94,28 @@ class NetworkTest
 				.getBytes(StandardCharsets.UTF_8));
 		devices = new DeviceStandIn(devicesConf.toFile(), "mibs");
 
-		System.setProperty("odbc.datadir", dataDir.toString());
-		Class.forName(DbDriver.DRIVER_CLASS);
-		try (Connection master = DriverManager.getConnection("jdbc:odbc:master", "sa", "secret");
-				Statement statement = master.createStatement())
-		{
-			statement.execute("CREATE DATABASE ems");
-		}
-		db = new DbDriver(null, false);
-		db.initConnection(new ArgumentTokenizer(new String[] { "-DBPara", DB_PARA }));
-		for (String script : new String[] { "createTables.sql", "initData.sql" })
-			for (String batch : new String(Files.readAllBytes(Paths.get("scripts", "database", script)), StandardCharsets.UTF_8)
-					.split("(?m)^GO\\s*$"))
-				db.dBExecute(batch);
-		loadTemplate("mibs/FRM220.mib", 40);
-		loadTemplate("mibs/FRM220A.mib", 41);
-		loadTemplate("mibs/FRM220A-1000EASX.mib", 42);
-		frm220Id = addAgent("frm220", 40, devices.getDevice("frm220").getPort(), trapPort);
-		frm220aId = addAgent("frm220a", 41, devices.getDevice("frm220a").getPort(), trapPort);
-		easxId = addAgent("easx", 42, devices.getDevice("easx").getPort(), trapPort);
+		db = ServerTest.db = ServerTest.createDatabase(dataDir);
+		ServerTest.loadTemplate("mibs/FRM220.mib", 40);
+		ServerTest.loadTemplate("mibs/FRM220A.mib", 41);
+		ServerTest.loadTemplate("mibs/FRM220A-1000EASX.mib", 42);
+		frm220Id = ServerTest.addAgent("frm220", 40, devices.getDevice("frm220").getPort(), trapPort, "public");
+		frm220aId = ServerTest.addAgent("frm220a", 41, devices.getDevice("frm220a").getPort(), trapPort, "public");
+		easxId = ServerTest.addAgent("easx", 42, devices.getDevice("easx").getPort(), trapPort, "public");
 		db.dBUpdate("UPDATE pollingDrivers SET poll_period = 1000, poll_interval = 2000");
-		db.dBUpdate("UPDATE brokers SET ip_address = ?", InetAddress.getLocalHost().getHostAddress());
-
-		// the evaluation licence: sys1 as the setup tool writes it on installing
-		Calendar expiry = Calendar.getInstance();
-		expiry.add(Calendar.DAY_OF_MONTH, License.getEvaluationDayNum());
-		Properties systemConfig = new Properties();
-		systemConfig.setProperty("sys1", Encoder.getEncrypt(new SimpleDateFormat("*yyyy###MMdd").format(expiry.getTime()) + "cc5"));
-		SYSTEM_CONF.getParentFile().mkdirs();
-		try (FileWriter writer = new FileWriter(SYSTEM_CONF))
-		{
-			systemConfig.store(writer, null);
-		}
-
-		String port;
-		try (ServerSocket socket = new ServerSocket(0))
-		{
-			port = "" + socket.getLocalPort();
-		}
-		orbPort = port;
+		ServerTest.writeEvaluationLicence();
+		orbPort = "" + ServerTest.freePort();
 		// NMSServer in its own JVM, as it runs (CorbaOperator keeps one ORB and servant per JVM)
 		serverProcess = new ProcessBuilder("java", "-Dorg.glassfish.gmbal.no.multipleUpperBoundsException=true",
 				"-Dodbc.datadir=" + dataDir, "-cp", System.getProperty("java.class.path"), "NMSServer",
-				"-ORBInitialHost", "127.0.0.1", "-ORBInitialPort", port, "-DBPara", DB_PARA).inheritIO().start();
+				"-ORBInitialHost", "127.0.0.1", "-ORBInitialPort", orbPort, "-DBPara", ServerTest.DB_PARA).inheritIO().start();
 		NMSBroker broker = null;
-		for (int i = 0; i < 60 && (broker = CorbaOperator.getServerObject(null, "127.0.0.1", port)) == null; i++)
+		for (int i = 0; i < 60 && (broker = CorbaOperator.getServerObject(null, "127.0.0.1", orbPort)) == null; i++)
 			Thread.sleep(1000);
 		NMSBroker server = broker;
 		waitFor(() -> server.getAgentMibProps(frm220Id).length > 2 && server.getAgentMibProps(frm220aId).length > 2
 				&& server.getAgentMibProps(easxId).length > 2, "agents polled");
 		Dialogs.answer(d -> Dialogs.find(d, JPasswordField.class, f -> true).setText("admin"), OK);
-		frame = new ClientFrame(new String[] { "-ORBInitialHost", "127.0.0.1", "-ORBInitialPort", port });
+		frame = new ClientFrame(new String[] { "-ORBInitialHost", "127.0.0.1", "-ORBInitialPort", orbPort });
 		panel = ClientFrame.getNetworkPanel();
 	}
 
@@ -181,7 +134,7 @@ class NetworkTest
 			ProcessHandle.allProcesses().filter(p -> p.info().commandLine().orElse("").matches(".*TransientNameServer.* " + orbPort))
 					.forEach(ProcessHandle::destroy);
 			devices.stop();
-			SYSTEM_CONF.delete();
+			ServerTest.restoreSystemConf();
 			Files.write(CLIENT_PROPERTIES, clientProperties);
 		}
 	}
@@ -212,26 +165,12 @@ class NetworkTest
 	}
 
 	@Test
-	void cardViewsShowTheDevicesValuesWithLeds() throws Exception
+	void everyCardShowsItsViewWithLedsAndTheDevicesValues() throws Exception
 	{
-		DeviceNode card = AgentNode.getPolledAgentNode(frm220Id).getEquipment(frm220Id + ":0:0:2");
-		SwingUtilities.invokeAndWait(() -> panel.setTreeSelectedNode(card, true, true));
-		assertNotNull(Dialogs.find(panel, LedPanel.class, p -> true));
-		assertNotNull(Dialogs.find(panel, JTextField.class, f -> f.getText().equals("link-up")), "f100IFxLinkLocal.0.3");
-
-		DeviceNode cardA = AgentNode.getPolledAgentNode(frm220aId).getEquipment(frm220aId + ":0:0:2");
-		SwingUtilities.invokeAndWait(() -> panel.setTreeSelectedNode(cardA, true, false));
-		assertNotNull(Dialogs.find(panel, LedPanel.class, p -> true));
-		assertNotNull(Dialogs.find(panel, JComboBox.class, c -> "enable".equals(c.getSelectedItem())), "faeoe1PortActive.0.3.1");
-	}
-
-	@Test
-	void everyCardOpensItsView() throws Exception
-	{
-		java.util.List<String> cards = new java.util.ArrayList<String>();
+		List<String> cards = new ArrayList<String>();
 		for (int agentId : new int[] { frm220Id, frm220aId, easxId })
 		{
-			java.util.Enumeration<?> nodes = AgentNode.getPolledAgentNode(agentId).preorderEnumeration();
+			Enumeration<?> nodes = AgentNode.getPolledAgentNode(agentId).preorderEnumeration();
 			while (nodes.hasMoreElements())
 			{
 				DeviceNode node = (DeviceNode) nodes.nextElement();
@@ -243,9 +182,16 @@ class NetworkTest
 				}
 			}
 		}
-		assertTrue(cards.containsAll(java.util.Arrays.asList("CardFRM220_NMC", "CardFRM220_100I", "CardFRM220_100M",
+		assertTrue(cards.containsAll(Arrays.asList("CardFRM220_NMC", "CardFRM220_100I", "CardFRM220_100M",
 				"CardFRM220_1000EAS", "CardFRM220_1000EASX", "CardFRM220_1000EDS", "CardFRM220_2R4G", "CardFRM220_E1T1",
 				"CardFRM220_FOM04", "CardFRM220A_E1ET100T", "CardFRM220A_5_8_16E1ET100", "Card1000EASX", "Card1000EASX_Other")), cards.toString());
+
+		DeviceNode card = AgentNode.getPolledAgentNode(frm220Id).getEquipment(frm220Id + ":0:0:2");
+		SwingUtilities.invokeAndWait(() -> panel.setTreeSelectedNode(card, true, true));
+		assertNotNull(Dialogs.find(panel, JTextField.class, f -> f.getText().equals("link-up")), "f100IFxLinkLocal.0.3");
+		DeviceNode cardA = AgentNode.getPolledAgentNode(frm220aId).getEquipment(frm220aId + ":0:0:2");
+		SwingUtilities.invokeAndWait(() -> panel.setTreeSelectedNode(cardA, true, false));
+		assertNotNull(Dialogs.find(panel, JComboBox.class, c -> "enable".equals(c.getSelectedItem())), "faeoe1PortActive.0.3.1");
 	}
 
 	@Test
@@ -281,7 +227,7 @@ class NetworkTest
 
 		Dialogs.answer(d -> { }, OK);
 		SwingUtilities.invokeAndWait(() -> {
-			panel.getTree().setSelectionPath(new javax.swing.tree.TreePath(group.getPath()));
+			panel.getTree().setSelectionPath(new TreePath(group.getPath()));
 			Dialogs.find(panel, AbstractButton.class, b -> "NodeDelete".equals(b.getName())).doClick();
 		});
 		root = (DefaultMutableTreeNode) panel.getTree().getModel().getRoot();
@@ -340,30 +286,5 @@ class NetworkTest
 		for (int i = 0; i < 600 && !condition.getAsBoolean(); i++)
 			Thread.sleep(100);
 		assertTrue(condition.getAsBoolean(), what);
-	}
-
-	/** The device_props and device_prop_items rows of a MIB, as NMSMIB -f writes them. */
-	static void loadTemplate(String mibFile, int deviceType) throws Exception
-	{
-		MibNode node = new MibOperations().loadMibModule(mibFile).getRootNode();
-		for (int i = 0; (node = node.getNextLeafNode()) != null; i++)
-		{
-			db.dBUpdate("INSERT INTO device_props (node_type_id, propname, oid, type_id, is_readonly, is_showing, in_tran, "
-					+ "help_desc, help_options, order_num) VALUES (?, ?, ?, ?, ?, 1, 0, '', '', ?)", deviceType, node.getLabel(),
-					new SnmpOID(node.getOID()) + ".0", node.getSyntax().isEnumerated() ? 2 : 1, node.isWriteable() ? 0 : 1, i);
-			if (node.getSyntax().isEnumerated())
-				for (int j = 0; j < node.getSyntax().getEnumint().length; j++)
-					db.dBUpdate("INSERT INTO device_prop_items (node_type_id, propname, item_id, item_name) VALUES (?, ?, ?, ?)",
-							deviceType, node.getLabel(), node.getSyntax().getEnumint()[j], node.getSyntax().getEnumlabels()[j]);
-		}
-	}
-
-	/** An agent of driver 1 in tree 1 on 127.0.0.1. */
-	static int addAgent(String name, int deviceType, int snmpPort, int trapPort)
-	{
-		int id = db.nodeInsert("admin", name, deviceType, 1).id;
-		db.dBUpdate("INSERT INTO agents (id, driver_id, ip_address, snmp_port, trap_port, device_type) VALUES (?, 1, ?, ?, ?, ?)",
-				id, "127.0.0.1", snmpPort, trapPort, deviceType);
-		return id;
 	}
 }

@@ -80,7 +80,7 @@ public class ServerTest
 
 	@TempDir
 	static Path dataDir;
-	static DbDriver db;
+	public static DbDriver db;
 	static DeviceStandIn devices;
 	static SmsGatewayStandIn smsGateway;
 	static final List<TrapEvent> forwardedTraps = new Vector<TrapEvent>();
@@ -366,7 +366,7 @@ public class ServerTest
 	}
 
 	/** The device_props and device_prop_items rows of a MIB, as NMSMIB -f writes them. */
-	static void loadTemplate(String mibFile, int deviceType) throws Exception
+	public static void loadTemplate(String mibFile, int deviceType) throws Exception
 	{
 		MibOperations mibOperations = new MibOperations();
 		MibNode node = mibOperations.loadMibModule(mibFile).getRootNode();
@@ -383,7 +383,7 @@ public class ServerTest
 	}
 
 	/** An agent of driver 1 in tree 1 on 127.0.0.1, communities public (read) and private (write). */
-	static int addAgent(String name, int deviceType, int snmpPort, int trapPort, String trapCommunity)
+	public static int addAgent(String name, int deviceType, int snmpPort, int trapPort, String trapCommunity)
 	{
 		int id = db.nodeInsert("admin", name, deviceType, 1).id;
 		db.dBUpdate("INSERT INTO agents (id, driver_id, ip_address, snmp_port, trap_port, trap_community, device_type) "
@@ -404,7 +404,7 @@ public class ServerTest
 		}
 	}
 
-	static int freeUdpPort() throws Exception
+	public static int freeUdpPort() throws Exception
 	{
 		try (DatagramSocket socket = new DatagramSocket(0))
 		{
