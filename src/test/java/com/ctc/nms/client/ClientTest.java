@@ -57,15 +57,18 @@ class ClientTest {
 
 	@AfterAll
 	static void logout() throws Exception {
-		SwingUtilities.invokeAndWait(() -> frame.doLogout());
-		assertEquals(1, db.dBQueryOneRecord("SELECT count(*) FROM clientLog WHERE username = 'admin' AND action = 1"));
-		Files.write(Paths.get("scripts/config/client.properties"), clientProperties);
-		if (new File("report").exists()) {
-			try (Stream<Path> files = Files.walk(Paths.get("report"))) {
-				files.sorted((a, b) -> b.compareTo(a)).map(Path::toFile).forEach(File::delete);
+		try {
+			SwingUtilities.invokeAndWait(() -> frame.doLogout());
+			assertEquals(1, db.dBQueryOneRecord("SELECT count(*) FROM clientLog WHERE username = 'admin' AND action = 1"));
+		} finally {
+			Files.write(Paths.get("scripts/config/client.properties"), clientProperties);
+			if (new File("report").exists()) {
+				try (Stream<Path> files = Files.walk(Paths.get("report"))) {
+					files.sorted((a, b) -> b.compareTo(a)).map(Path::toFile).forEach(File::delete);
+				}
 			}
+			TestServer.stop();
 		}
-		TestServer.stop();
 	}
 
 	@Test

@@ -47,11 +47,17 @@ class Dialogs {
 		return shown;
 	}
 
+	/** The showing dialog, once it has been seen twice: a dialog answered while it opens ignores the answer. */
 	static JDialog waitFor() {
+		Window seen = null;
 		for (int i = 0; i < 300; i++) {
 			for (Window window : Window.getWindows())
-				if (window instanceof JDialog && window.isShowing())
-					return (JDialog) window;
+				if (window instanceof JDialog && window.isShowing()) {
+					if (window == seen)
+						return (JDialog) window;
+					seen = window;
+					break;
+				}
 			try {
 				Thread.sleep(100);
 			} catch (InterruptedException e) {

@@ -107,7 +107,8 @@ class NetworkTest
 		// NMSServer in its own JVM, as it runs (CorbaOperator keeps one ORB and servant per JVM)
 		serverProcess = new ProcessBuilder("java", "-Dorg.glassfish.gmbal.no.multipleUpperBoundsException=true",
 				"-Dodbc.datadir=" + dataDir, "-cp", System.getProperty("java.class.path"), "NMSServer",
-				"-ORBInitialHost", "127.0.0.1", "-ORBInitialPort", orbPort, "-DBPara", ServerTest.DB_PARA).inheritIO().start();
+				"-ORBInitialHost", "127.0.0.1", "-ORBInitialPort", orbPort, "-DBPara", ServerTest.DB_PARA)
+				.redirectErrorStream(true).redirectOutput(dataDir.resolve("server.txt").toFile()).start();
 		NMSBroker broker = null;
 		for (int i = 0; i < 60 && (broker = CorbaOperator.getServerObject(null, "127.0.0.1", orbPort)) == null; i++)
 			Thread.sleep(1000);
