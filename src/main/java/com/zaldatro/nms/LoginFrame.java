@@ -1,5 +1,7 @@
 package com.zaldatro.nms;
 
+import com.ctc.nms.client.ClientFrame;
+import com.zaldatro.nms.admin.AdminFrame;
 import com.zaldatro.nms.db.DbDriver;
 import com.zaldatro.nms.language.Language;
 import com.zaldatro.nms.setup.License;
@@ -40,7 +42,7 @@ public abstract class LoginFrame extends JFrame {
 			lastInputUsername = null;
 		}
 		
-		if (isLoginable) { // the client and admin frames
+		if (this instanceof ClientFrame || this instanceof AdminFrame) {
 			Rectangle rt = this.getGraphicsConfiguration().getBounds();
 			// The frame takes four fifths of the screen plus 50 pixels, e.g. 1920x1080 gives
 			// 1586x914.
