@@ -4,7 +4,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.zaldatro.nms.db.DbDriver;
 import com.zaldatro.nms.server.ServerTest;
-import com.zaldatro.nms.util.CorbaOperator;
 
 import java.io.File;
 import java.io.OutputStream;
@@ -45,20 +44,14 @@ class NMSConsoleTest
 		db = ServerTest.createDatabase(dataDir);
 		ServerTest.writeEvaluationLicence();
 		port = String.valueOf(ServerTest.freePort());
-		server = java("NMSServer", "-ORBInitialHost", "127.0.0.1", "-ORBInitialPort", port, "-DBPara", ServerTest.DB_PARA)
-				.redirectOutput(dataDir.resolve("server.txt").toFile()).redirectErrorStream(true).start();
-		for (int i = 0; i < 60 && CorbaOperator.getServerObject(null, "127.0.0.1", port) == null; i++)
-			Thread.sleep(1000);
+		server = ServerTest.startServerProcess(dataDir, port);
 	}
 
 	@AfterAll
 	static void stopServer() throws Exception
 	{
 		if (server != null)
-		{
-			server.descendants().forEach(ProcessHandle::destroy); // the naming service it started
-			server.destroy();
-		}
+			ServerTest.stopServerProcess(server);
 		ServerTest.restoreSystemConf();
 	}
 

@@ -104,15 +104,8 @@ class NetworkTest
 		db.dBUpdate("UPDATE pollingDrivers SET poll_period = 1000, poll_interval = 2000");
 		ServerTest.writeEvaluationLicence();
 		orbPort = "" + ServerTest.freePort();
-		// NMSServer in its own JVM, as it runs (CorbaOperator keeps one ORB and servant per JVM)
-		serverProcess = new ProcessBuilder("java", "-Dorg.glassfish.gmbal.no.multipleUpperBoundsException=true",
-				"-Dodbc.datadir=" + dataDir, "-cp", System.getProperty("java.class.path"), "NMSServer",
-				"-ORBInitialHost", "127.0.0.1", "-ORBInitialPort", orbPort, "-DBPara", ServerTest.DB_PARA)
-				.redirectErrorStream(true).redirectOutput(dataDir.resolve("server.txt").toFile()).start();
-		NMSBroker broker = null;
-		for (int i = 0; i < 60 && (broker = CorbaOperator.getServerObject(null, "127.0.0.1", orbPort)) == null; i++)
-			Thread.sleep(1000);
-		NMSBroker server = broker;
+		serverProcess = ServerTest.startServerProcess(dataDir, orbPort);
+		NMSBroker server = CorbaOperator.getServerObject(null, "127.0.0.1", orbPort);
 		waitFor(() -> server.getAgentMibProps(frm220Id).length > 2 && server.getAgentMibProps(frm220aId).length > 2
 				&& server.getAgentMibProps(easxId).length > 2, "agents polled");
 		Dialogs.answer(d -> Dialogs.find(d, JPasswordField.class, f -> true).setText("admin"), OK);
@@ -130,10 +123,7 @@ class NetworkTest
 		}
 		finally
 		{
-			serverProcess.destroy();
-			// the naming service the server started (tnameserv) on this test's port
-			ProcessHandle.allProcesses().filter(p -> p.info().commandLine().orElse("").matches(".*TransientNameServer.* " + orbPort))
-					.forEach(ProcessHandle::destroy);
+			ServerTest.stopServerProcess(serverProcess);
 			devices.stop();
 			ServerTest.restoreSystemConf();
 			Files.write(CLIENT_PROPERTIES, clientProperties);

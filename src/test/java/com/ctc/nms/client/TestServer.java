@@ -2,7 +2,6 @@ package com.ctc.nms.client;
 
 import com.zaldatro.nms.db.DbDriver;
 import com.zaldatro.nms.server.ServerTest;
-import com.zaldatro.nms.util.CorbaOperator;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -24,19 +23,12 @@ class TestServer {
 		db.dBExecute("INSERT INTO nodes (name, type_id, tree_id) VALUES ('agent-2', 0, 1)");
 		ServerTest.writeEvaluationLicence();
 		port = String.valueOf(ServerTest.freePort());
-		// its own JVM, as it runs: CorbaOperator keeps one ORB and servant per JVM
-		server = new ProcessBuilder("java", "-Dorg.glassfish.gmbal.no.multipleUpperBoundsException=true",
-				"-Dodbc.datadir=" + dataDir, "-cp", System.getProperty("java.class.path"),
-				"NMSServer", "-ORBInitialHost", "127.0.0.1", "-ORBInitialPort", port, "-DBPara", ServerTest.DB_PARA)
-				.redirectErrorStream(true).redirectOutput(dataDir.resolve("server.txt").toFile()).start();
-		for (int i = 0; i < 30 && CorbaOperator.getServerObject(null, "127.0.0.1", port) == null; i++)
-			Thread.sleep(1000);
+		server = ServerTest.startServerProcess(dataDir, port);
 		return db;
 	}
 
 	static void stop() throws Exception {
-		server.destroy();
-		Runtime.getRuntime().exec("taskkill /F /IM tnameserv.exe").waitFor();
+		ServerTest.stopServerProcess(server);
 		ServerTest.restoreSystemConf();
 	}
 }

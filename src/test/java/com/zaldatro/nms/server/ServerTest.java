@@ -27,6 +27,7 @@ import com.zaldatro.nms.servant._NMSWorkerImplBase;
 import com.zaldatro.nms.setup.License;
 import com.zaldatro.nms.setup.SysParam;
 import com.zaldatro.nms.util.ArgumentTokenizer;
+import com.zaldatro.nms.util.CorbaOperator;
 import com.zaldatro.nms.util.Encoder;
 
 import java.awt.Component;
@@ -394,6 +395,28 @@ public class ServerTest
 	static void setSysProperty(String name, String value)
 	{
 		db.dBUpdate("UPDATE sysProperties SET value = ? WHERE name = ?", value, name);
+	}
+
+	/**
+	 * NMSServer in its own JVM, as it runs (CorbaOperator keeps one ORB and servant per JVM), on the
+	 * database of dataDir, its output in dataDir/server.txt; returns once NMSBroker is bound.
+	 */
+	public static Process startServerProcess(Path dataDir, String orbPort) throws Exception
+	{
+		Process server = new ProcessBuilder("java", "-Dorg.glassfish.gmbal.no.multipleUpperBoundsException=true",
+				"-Dodbc.datadir=" + dataDir, "-cp", System.getProperty("java.class.path"), "NMSServer",
+				"-ORBInitialHost", "127.0.0.1", "-ORBInitialPort", orbPort, "-DBPara", DB_PARA)
+				.redirectErrorStream(true).redirectOutput(dataDir.resolve("server.txt").toFile()).start();
+		for (int i = 0; i < 60 && CorbaOperator.getServerObject(null, "127.0.0.1", orbPort) == null; i++)
+			Thread.sleep(1000);
+		return server;
+	}
+
+	/** Ends a server of startServerProcess and the naming service it started. */
+	public static void stopServerProcess(Process server)
+	{
+		server.descendants().forEach(ProcessHandle::destroy);
+		server.destroy();
 	}
 
 	public static int freePort() throws Exception
