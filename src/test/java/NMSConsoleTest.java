@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.zaldatro.nms.db.DbDriver;
 import com.zaldatro.nms.server.ServerTest;
+import com.zaldatro.nms.language.Language;
 
 import java.io.File;
 import java.io.OutputStream;
@@ -69,7 +70,8 @@ class NMSConsoleTest
 	{
 		String output = runScript("status\nlogin admin wrong\nexit\n");
 		assertTrue(output.contains(">status\nUnknown command: status (commands: login, logout, exit)\n"), output);
-		assertTrue(output.contains(">login admin wrong\nUser admin not logged in to 127.0.0.1:" + port + "\n>exit"), output);
+		assertTrue(output.contains(">login admin wrong\n" + Language.MsgSystem_Login + "\n" + Language.MsgSystem_Login1
+				+ "\nUser admin not logged in to 127.0.0.1:" + port + "\n>exit"), output);
 		assertFalse(output.contains("admin>"), output);
 	}
 

@@ -177,6 +177,7 @@ public class ServerTest
 	{
 		assertEquals("alive", broker.ping());
 		assertEquals(2, broker.getAgents().length);
+		assertEquals(0, broker.dBQuery("SELECT nosuch FROM agents").length, "a faulty query answers no rows");
 	}
 
 	@Test

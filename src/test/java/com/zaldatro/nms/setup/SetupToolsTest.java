@@ -147,6 +147,8 @@ class SetupToolsTest
 	private static String run(Path dir, String odbcDataDir, String... command) throws Exception
 	{
 		File log = File.createTempFile("run", ".log", dir.toFile());
+		// the tools' system preferences stay in ./prefs only when ./prefs/.systemPrefs exists
+		Files.createDirectories(dir.resolve("prefs/.systemPrefs"));
 		ProcessBuilder builder = new ProcessBuilder(command).directory(dir.toFile()).redirectErrorStream(true).redirectOutput(log);
 		if (odbcDataDir != null)
 			builder.environment().put("ODBC_DATADIR", odbcDataDir);

@@ -35,7 +35,14 @@ public class CommandLogin extends Command
 			console.println("Logged in already as " + wi.getUsername());
 			return;
 		}
-		NMSWorkerImpl worker = new NMSWorkerImpl(null);
+		// the worker's answers go where the console writes
+		NMSWorkerImpl worker = new NMSWorkerImpl(null) {
+			@Override
+			protected void showError(String msg)
+			{
+				console.println(msg);
+			}
+		};
 		if (corbaIp == null || corbaPort == null
 				|| !worker.loginServer(corbaIp, corbaPort, args[0], args.length == 2 ? args[1] : ""))
 		{

@@ -753,14 +753,15 @@ public class NMSBrokerImpl extends NMSBroker_Tie
 	 * 
 	 * @param query
 	 *            String - the sql phrase
-	 * @return String[][] - the query result data array
+	 * @return String[][] - the query result data array, empty when the query fails
 	 */
 	// ****************************************************************************************************************************
 	
 	@Override
 	public String[][] dBQuery(String query)
 	{
-		return dbDriver.dBQuery(query);
+		String[][] rs = dbDriver.dBQuery(query);
+		return (rs == null) ? new String[0][] : rs;
 	}
 
 	// ****************************************************************************************************************************

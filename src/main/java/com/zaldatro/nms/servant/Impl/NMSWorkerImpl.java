@@ -260,7 +260,8 @@ public class NMSWorkerImpl extends _NMSWorkerImplBase implements DbDrivable {
 	@Override
 	public String[][] dBQuery(String sql) {
 		try {
-			return broker.dBQuery(sql);
+			String[][] rs = broker.dBQuery(sql);
+			return (rs.length == 0) ? null : rs;
 		} catch (Exception e) {
 			System.out.println("dBQuery failed: " + e);
 			return null;
@@ -407,7 +408,7 @@ public class NMSWorkerImpl extends _NMSWorkerImplBase implements DbDrivable {
 		showError(Language.MsgServer18);
 	}
 
-	private void showError(String msg) {
+	protected void showError(String msg) {
 		if (parentFrame == null)
 			System.out.println(msg);
 		else
