@@ -509,7 +509,7 @@ public class SnmpTarget
 
 	/**
 	 * Sends an SNMPv1 trap to the target with the community. The values go with the object IDs in
-	 * order, each typed by its MIB syntax.
+	 * order, each typed by its MIB syntax, or sent as an OCTET STRING where that syntax can't carry it.
 	 */
 	public void snmpSendTrap(String enterprise, String agentHost, int genericType, int specificType, long upTime,
 			String[] values) throws DataException
@@ -529,11 +529,20 @@ public class SnmpTarget
 				MibNode node = MIB_OPERATIONS.getMibNode(oid);
 				if (node == null || node.getSyntax() == null)
 					throw new DataException("No MIB syntax known for " + oid);
-				pdu.add(new VariableBinding((OID) oid.toVariable(), node.getSyntax().createVariable(values[i]).toVariable()));
+				SnmpVar value;
+				try
+				{
+					value = node.getSyntax().createVariable(values[i]);
+				}
+				catch (SnmpException e)
+				{
+					value = new SnmpVar(new OctetString(values[i])); // text its syntax can't carry, such as "agent, value"
+				}
+				pdu.add(new VariableBinding((OID) oid.toVariable(), value.toVariable()));
 			}
 			session().send(pdu, target(community));
 		}
-		catch (SnmpException | IOException | RuntimeException e)
+		catch (IOException | RuntimeException e)
 		{
 			throw new DataException("Trap not sent: " + e.getMessage());
 		}

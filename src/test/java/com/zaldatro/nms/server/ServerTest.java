@@ -231,6 +231,11 @@ public class ServerTest
 		waitFor(() -> forwardedTraps.size() == 1, "trap forwarded");
 		assertEquals("frm220, FRM220-0001", forwardedTraps.get(0).getVariable(0));
 		assertTrue(forwardedTraps.get(0).getObjectID(0).startsWith(".1.3.6.1.4.1.4756.40.1.2"), "serialNo of the FRM220 MIB");
+
+		// an FMUX01A's goes in local_SNMP-Version, whose INTEGER syntax can't carry the text
+		devices.getDevice("fmux").sendTrap(6, 4, "local_performance_history_Optical.0");
+		waitFor(() -> forwardedTraps.size() == 2, "FMUX01A trap forwarded");
+		assertEquals("fmux, 7", forwardedTraps.get(1).getVariable(0));
 	}
 
 	@Test
