@@ -89,7 +89,7 @@ class SnmpTasks implements ItemListener
 			return;
 		}
 		multiOids.add(oid);
-		values.add((String) browser.display.setval.getSelectedItem());
+		values.add((String) browser.display.setval.getEditor().getItem());
 		showVarBinds();
 	}
 
@@ -100,7 +100,7 @@ class SnmpTasks implements ItemListener
 		if (index < 0)
 			return;
 		multiOids.set(index, browser.display.oid.getText().trim());
-		values.set(index, (String) browser.display.setval.getSelectedItem());
+		values.set(index, (String) browser.display.setval.getEditor().getItem());
 		showVarBinds();
 	}
 
@@ -262,7 +262,7 @@ class SnmpTasks implements ItemListener
 			boolean scalar = node != null && node.isScalar() && mibOps.getInstanceString(oid, node).isEmpty();
 			oids[i] = oid + ((scalar && !operation.startsWith("getnext") && !operation.equals("getbulk")) ? ".0" : "");
 		}
-		String[] setValues = multi ? values.toArray(new String[0]) : new String[] { (String) display.setval.getSelectedItem() };
+		String[] setValues = multi ? values.toArray(new String[0]) : new String[] { (String) display.setval.getEditor().getItem() };
 		String community = display.community.getText();
 		String writeCommunity = display.writeCommunity.getText().trim();
 		Thread thread = new Thread(() -> {

@@ -58,7 +58,7 @@ class MibBrowserTest
 		browser.browserUi.actionPerformed(new ActionEvent(this, 0, "Get"));
 		waitFor(() -> display.statusDisplay.getText().contains("redundancy.0 : enable(1)"), display);
 
-		browser.setSetValue("disable");
+		display.setval.getEditor().setItem("disable"); // typed, without Enter
 		browser.browserUi.actionPerformed(new ActionEvent(this, 0, "Set"));
 		waitFor(() -> display.statusDisplay.getText().contains("redundancy.0 : disable(2)"), display);
 		assertEquals("disable(2)", standIn.getDevice("frm220").get("redundancy.0"));
