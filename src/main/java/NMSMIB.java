@@ -120,7 +120,7 @@ class NMSMIB
 					psxml.println("	"+ "<type_id val=\"" + (mibNode.getSyntax().isEnumerated()?"2":"1") + "\"" + " />");
 					psxml.println("	"+ "<oid val=\"" + new SnmpOID(mibNode.getOID()) + ".0" +"\"" + " />");
 					psxml.println("	"+ "<read_Only val=\"" + (!mibNode.isWriteable()?"1":"0") + "\"" + " />");
-					psxml.println("	"+ "<helpDescription val=\"" + mibNode.getDescription().replace('\'',' ') + "\"" + " />");
+					psxml.println("	"+ "<helpDescription val=\"" + mibNode.getDescription().replace('\'',' ').replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;") + "\"" + " />");
 					if( mibNode.getSyntax().isEnumerated() )
 					{
 						psxml.println("	"+"<valueSet>");

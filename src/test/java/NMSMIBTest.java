@@ -4,6 +4,8 @@ import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
+import javax.xml.parsers.DocumentBuilderFactory;
+
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
@@ -26,5 +28,15 @@ class NMSMIBTest
 		assertTrue(sql.contains("values (40, 'f100IInBandManagLocal', '.1.3.6.1.4.1.4756.40.4.13.0', 2, 0, "), "writable");
 		assertEquals(2000, sql.split("insert into device_props\\(", -1).length - 1);
 		assertTrue(Files.readString(dir.resolve("FRM220.xml")).contains("<chassisType>"));
+	}
+
+	@Test
+	void everyProjectMibGivesWellFormedXml(@TempDir Path dir) throws Exception
+	{
+		for (File mib : new File("mibs").listFiles())
+		{
+			NMSMIB.main(new String[] { "-f", mib.getPath(), "-t", "41", "-d", dir.toString() + File.separator });
+			DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(dir.resolve(mib.getName().replaceFirst("\\.[^.]*$", ".xml")).toFile());
+		}
 	}
 }
