@@ -141,6 +141,9 @@ class TmfServerTest
 		assertEquals(1, iterator.value.getLength());
 		assertFalse(iterator.value.next_n(5, events));
 		assertEquals("" + first, property(events.value[0], "notificationId").extract_string());
+		iterator.value.destroy();
+		meMgr.getAllActiveAlarms(meName("frm220"), new String[0], new PerceivedSeverity_T[0], 1, events, iterator);
+		assertEquals(1, iterator.value.getLength(), "a new iterator after destroy");
 
 		// excluding the only severity of an FRM220's alarms leaves none
 		meMgr.getAllActiveAlarms(meName("frm220"), new String[0], new PerceivedSeverity_T[] { PerceivedSeverity_T.PS_INDETERMINATE },
@@ -177,6 +180,9 @@ class TmfServerTest
 		assertFalse(iterator.value.next_n(1, rest));
 		assertEquals(0, iterator.value.getLength());
 		assertFalse(elements.value[0].name[1].value.equals(rest.value[0].name[1].value));
+		iterator.value.destroy();
+		meMgr.getAllManagedElements(1, elements, iterator);
+		assertEquals(1, iterator.value.getLength(), "a new iterator after destroy");
 
 		NamingAttributesList_THolder names = new NamingAttributesList_THolder();
 		NamingAttributesIterator_IHolder nameIterator = new NamingAttributesIterator_IHolder();
@@ -186,6 +192,9 @@ class TmfServerTest
 		assertEquals(1, nameIterator.value.getLength());
 		nameIterator.value.destroy();
 		assertThrows(OBJECT_NOT_EXIST.class, () -> nameIterator.value.getLength());
+		meMgr.getAllManagedElementNames(1, names, nameIterator);
+		assertFalse(nameIterator.value.next_n(1, names), "a new iterator after destroy");
+		assertEquals(1, names.value.length);
 	}
 
 	@Test

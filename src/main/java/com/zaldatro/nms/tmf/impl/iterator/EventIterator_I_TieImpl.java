@@ -47,5 +47,6 @@ public class EventIterator_I_TieImpl extends EventIterator_I_Tie {
 		elements = new StructuredEvent[0];
 		next = 0;
 		_orb().disconnect(this);
+		_set_delegate(null); // the manager's next hand-out connects it anew
 	}
 }

@@ -46,5 +46,6 @@ public class ManagedElementIterator_I_TieImpl extends ManagedElementIterator_I_T
 		elements = new ManagedElement_T[0];
 		next = 0;
 		_orb().disconnect(this);
+		_set_delegate(null); // the manager's next hand-out connects it anew
 	}
 }

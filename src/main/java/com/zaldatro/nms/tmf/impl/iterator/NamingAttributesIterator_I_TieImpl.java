@@ -45,5 +45,6 @@ public class NamingAttributesIterator_I_TieImpl extends NamingAttributesIterator
 		elements = new NameAndStringValue_T[0][];
 		next = 0;
 		_orb().disconnect(this);
+		_set_delegate(null); // the manager's next hand-out connects it anew
 	}
 }
