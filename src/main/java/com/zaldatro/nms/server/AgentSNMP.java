@@ -172,7 +172,7 @@ public class AgentSNMP implements TrapListener
                     if (agent.deviceType == 31)
                     {
                         // dsx1
-                        String nodesName = "dsx1CurrentTable";
+                        String nodesName = "dsx1IntervalTable";
                         for (Object node : mibOps.getNodesFromString(nodesName))
                         {
                             String oid = ((MibNode) node).getNumberedOIDString();

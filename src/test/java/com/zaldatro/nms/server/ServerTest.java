@@ -85,7 +85,7 @@ public class ServerTest
 	static DeviceStandIn devices;
 	static SmsGatewayStandIn smsGateway;
 	static final List<TrapEvent> forwardedTraps = new Vector<TrapEvent>();
-	static int frm220Id, fmuxId;
+	static int frm220Id, fmuxId, fmuxPlusId;
 	static ORB orb;
 	static NMSBroker broker;
 	static Worker worker;
@@ -100,7 +100,8 @@ public class ServerTest
 		Files.write(devicesConf, ("[frm220]\nmib = mibs/FRM220.mib\nport = 0\ntrapPort = " + trapPort
 				+ "\nserialNo.0 = FRM220-0001\nsnmpHWVer.0 = v2.1\nlocalCardType.0.3 = frm220100I\nf100IPortActiveLocal.0.3 = active\n"
 				+ "[fmux]\nmib = mibs/FMUX01A.mib\nport = 0\ntrapPort = " + trapPort + "\ntrapCommunity = fmux"
-				+ "\nlocal_performance_history_Optical.0 = 7\n").getBytes(StandardCharsets.UTF_8));
+				+ "\nlocal_performance_history_Optical.0 = 7\n[fmuxplus]\nmib = mibs/FMUX01APlus.MIB mibs/DS1-MIB.mib\nport = 0\ntrapPort = "
+				+ trapPort + "\ntrapCommunity = fmuxplus\nentSystemStatusLedPower.1 = on\ndsx1IntervalPCVs.13.1 = 4\n").getBytes(StandardCharsets.UTF_8));
 		devices = new DeviceStandIn(devicesConf.toFile(), "mibs");
 		smsGateway = new SmsGatewayStandIn(0);
 		smsGateway.start();
@@ -111,9 +112,12 @@ public class ServerTest
 		db = createDatabase(dataDir);
 		loadTemplate("mibs/FRM220.mib", 40);
 		loadTemplate("mibs/FMUX01A.mib", 30);
+		loadTemplate("mibs/FMUX01APlus.MIB", 31);
+		loadTemplate("mibs/DS1-MIB.mib", 31);
 		// the FMUX01A first: its AgentSNMP takes the trap port, and the FRM220 shares it
 		fmuxId = addAgent("fmux", 30, devices.getDevice("fmux").getPort(), trapPort, "fmux");
 		frm220Id = addAgent("frm220", 40, devices.getDevice("frm220").getPort(), trapPort, "public");
+		fmuxPlusId = addAgent("fmuxplus", 31, devices.getDevice("fmuxplus").getPort(), trapPort, "fmuxplus");
 		db.dBUpdate("UPDATE pollingDrivers SET poll_period = 1000, poll_interval = 2000");
 		setSysProperty("trapForwardEnable", "1");
 		setSysProperty("trapForwardPort", "" + forwardPort);
@@ -176,7 +180,7 @@ public class ServerTest
 	void startBindsTheBrokerInTheNamingService()
 	{
 		assertEquals("alive", broker.ping());
-		assertEquals(2, broker.getAgents().length);
+		assertEquals(3, broker.getAgents().length);
 		assertEquals(0, broker.dBQuery("SELECT nosuch FROM agents").length, "a faulty query answers no rows");
 	}
 
@@ -248,6 +252,12 @@ public class ServerTest
 		String[][] rows = db.dBQueryTableData("SELECT name, value FROM pmList WHERE agent_id = ? ORDER BY id", fmuxId);
 		assertEquals(34, rows.length, "2 optical records, 4 channels of 4 ports for 2 sites");
 		assertArrayEquals(new String[] { "local_performance_history_Optical", "7" }, rows[0]);
+
+		// FMUX01A Plus: tributary 13 (port 1, channel 1) from its DS1 interval table
+		waitFor(() -> hasValue(broker.getAgentMibProps(fmuxPlusId), "dsx1IntervalPCVs.13.1", "4"), "FMUX01A Plus polled");
+		NMSBrokerImpl.getPolledAgent(fmuxPlusId).storePerformanceRecord();
+		assertEquals("Line-[CV:0][ES:0] Path-[CV:4][ES:0][SES:0][UAS:0]", db.dBQueryTableData(
+				"SELECT value FROM pmList WHERE agent_id = ? AND name = 'local_P1-Ch1'", fmuxPlusId)[0][0]);
 	}
 
 	@Test

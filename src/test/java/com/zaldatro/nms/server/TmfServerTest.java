@@ -118,7 +118,7 @@ class TmfServerTest
 		ManagedElement_THolder frm220 = new ManagedElement_THolder();
 		meMgr.getManagedElement(meName("frm220"), frm220);
 		assertEquals("FRM220", frm220.value.productName);
-		assertEquals(2, elements.value.length);
+		assertEquals(3, elements.value.length);
 	}
 
 	@Test
@@ -174,25 +174,25 @@ class TmfServerTest
 	{
 		ManagedElementList_THolder elements = new ManagedElementList_THolder();
 		ManagedElementIterator_IHolder iterator = new ManagedElementIterator_IHolder();
-		meMgr.getAllManagedElements(1, elements, iterator);
-		assertEquals(1, elements.value.length);
+		meMgr.getAllManagedElements(2, elements, iterator);
+		assertEquals(2, elements.value.length);
 		ManagedElementList_THolder rest = new ManagedElementList_THolder();
 		assertFalse(iterator.value.next_n(1, rest));
 		assertEquals(0, iterator.value.getLength());
 		assertFalse(elements.value[0].name[1].value.equals(rest.value[0].name[1].value));
 		iterator.value.destroy();
-		meMgr.getAllManagedElements(1, elements, iterator);
+		meMgr.getAllManagedElements(2, elements, iterator);
 		assertEquals(1, iterator.value.getLength(), "a new iterator after destroy");
 
 		NamingAttributesList_THolder names = new NamingAttributesList_THolder();
 		NamingAttributesIterator_IHolder nameIterator = new NamingAttributesIterator_IHolder();
-		meMgr.getAllManagedElementNames(0, names, nameIterator);
-		assertEquals(0, names.value.length);
+		meMgr.getAllManagedElementNames(1, names, nameIterator);
+		assertEquals(1, names.value.length);
 		assertTrue(nameIterator.value.next_n(1, names), "one name left");
 		assertEquals(1, nameIterator.value.getLength());
 		nameIterator.value.destroy();
 		assertThrows(OBJECT_NOT_EXIST.class, () -> nameIterator.value.getLength());
-		meMgr.getAllManagedElementNames(1, names, nameIterator);
+		meMgr.getAllManagedElementNames(2, names, nameIterator);
 		assertFalse(nameIterator.value.next_n(1, names), "a new iterator after destroy");
 		assertEquals(1, names.value.length);
 	}
