@@ -45,7 +45,7 @@ import org.snmp4j.transport.DefaultUdpTransportMapping;
 /**
  * Device stand-in: the fibre/PDH devices the EMS manages are not here, so this plays them. Each
  * section of the configuration file is one device: an SNMP v1/v2c agent on 127.0.0.1 that answers
- * get, getnext and set (set only with the write community) from values laid out by its MIB files,
+ * get, getnext, getbulk and set (set only with the write community) from values laid out by its MIB files,
  * and sends v1 or v2c traps on request.
  *
  * Layout: every object of the device's MIB modules is served at the instances the file names for
@@ -58,8 +58,8 @@ import org.snmp4j.transport.DefaultUdpTransportMapping;
  * trapPort, trapCommunity; a key with a dot is a value: "object.instance = value". "#" starts a
  * comment line.
  *
- * Commands read from standard input, one a line (without input the devices serve until the
- * process ends):
+ * Commands read from standard input, one a line (a wrong one prints its error; without input
+ * the devices serve until the process ends):
  *   set  device object.instance=value
  *   trap device v1 generic specific [object.instance[=value] ...]
  *   trap device v2c notification [object.instance[=value] ...]
@@ -128,7 +128,14 @@ public class DeviceStandIn
 		String line;
 		while ((line = in.readLine()) != null && !line.trim().equals("quit"))
 			if (!line.trim().isEmpty())
-				System.out.println(standIn.command(line));
+				try
+				{
+					System.out.println(standIn.command(line));
+				}
+				catch (Exception e)
+				{
+					System.out.println(e);
+				}
 		if (line == null)
 			Thread.currentThread().join();
 		standIn.stop();
@@ -240,6 +247,9 @@ public class DeviceStandIn
 				case PDU.SET:
 					write(response, community.equals(writeCommunity), v1);
 					break;
+				case PDU.GETBULK:
+					readBulk(response, request.getNonRepeaters(), request.getMaxRepetitions());
+					break;
 				default:
 					return;
 				}
@@ -277,6 +287,22 @@ public class DeviceStandIn
 					binding.setVariable(value);
 				}
 			}
+		}
+
+		/** GETBULK: the next of each of the first nonRepeaters bindings, then maxRepetitions rows of the others. */
+		private void readBulk(PDU response, int nonRepeaters, int maxRepetitions)
+		{
+			List<VariableBinding> requested = new ArrayList<>(response.getVariableBindings()), answer = new ArrayList<>();
+			for (int r = -1; r < maxRepetitions; r++) // -1: the non-repeaters, once
+				for (int i = (r < 0) ? 0 : Math.max(nonRepeaters, 0); i < ((r < 0) ? nonRepeaters : requested.size()) && i < requested.size(); i++)
+				{
+					OID oid = values.higherKey(requested.get(i).getOid());
+					requested.set(i, (oid == null) ? new VariableBinding(requested.get(i).getOid(), Null.endOfMibView) : new VariableBinding(oid, values.get(oid)));
+					answer.add(requested.get(i));
+				}
+			response.setVariableBindings(answer);
+			response.setErrorStatus(0); // the request's non-repeaters
+			response.setErrorIndex(0); // and max-repetitions
 		}
 
 		private void write(PDU response, boolean writeCommunityUsed, boolean v1)
