@@ -293,16 +293,26 @@ public class DeviceStandIn
 		private void readBulk(PDU response, int nonRepeaters, int maxRepetitions)
 		{
 			List<VariableBinding> requested = new ArrayList<>(response.getVariableBindings()), answer = new ArrayList<>();
-			for (int r = -1; r < maxRepetitions; r++) // -1: the non-repeaters, once
-				for (int i = (r < 0) ? 0 : Math.max(nonRepeaters, 0); i < ((r < 0) ? nonRepeaters : requested.size()) && i < requested.size(); i++)
+			int first = Math.min(Math.max(nonRepeaters, 0), requested.size());
+			for (int i = 0; i < first; i++)
+				answer.add(next(requested.get(i).getOid()));
+			List<VariableBinding> row = requested.subList(first, requested.size());
+			for (int r = 0; r < maxRepetitions; r++)
+				for (int i = 0; i < row.size(); i++)
 				{
-					OID oid = values.higherKey(requested.get(i).getOid());
-					requested.set(i, (oid == null) ? new VariableBinding(requested.get(i).getOid(), Null.endOfMibView) : new VariableBinding(oid, values.get(oid)));
-					answer.add(requested.get(i));
+					row.set(i, next(row.get(i).getOid()));
+					answer.add(row.get(i));
 				}
 			response.setVariableBindings(answer);
 			response.setErrorStatus(0); // the request's non-repeaters
 			response.setErrorIndex(0); // and max-repetitions
+		}
+
+		/** The binding after oid, or oid at the end of the MIB view. */
+		private VariableBinding next(OID oid)
+		{
+			OID next = values.higherKey(oid);
+			return (next == null) ? new VariableBinding(oid, Null.endOfMibView) : new VariableBinding(next, values.get(next));
 		}
 
 		private void write(PDU response, boolean writeCommunityUsed, boolean v1)
