@@ -76,6 +76,7 @@ class NMSMIB
 			catch(Exception epp)
 			{
 				epp.printStackTrace();
+				System.exit(1);
 			}
 
 			// Existing rows for this type are deleted first, so rerunning the script replaces them
