@@ -846,10 +846,12 @@ public class NMSServerGui {
 					// refreshes the title.
 					if (CorbaServerStatusCode == 0) {	// broker server
 					
-						if (outputBrokerServer != null || errorBrokerServer != null)
+						ConsoleStream outBroker = outputBrokerServer;
+						ConsoleStream errBroker = errorBrokerServer;
+						if (outBroker != null || errBroker != null)
 						{
-							if (outputBrokerServer.getCheckCatchMessage() || 
-									errorBrokerServer.getCheckCatchMessage())
+							if ((outBroker != null && outBroker.getCheckCatchMessage()) || 
+									(errBroker != null && errBroker.getCheckCatchMessage()))
 							{
 								// E: release all resources
 								txtAreaBrokerServerMessage.append("\nNMSBroker Server is stopped at " + 
