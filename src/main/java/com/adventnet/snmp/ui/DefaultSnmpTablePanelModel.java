@@ -130,7 +130,10 @@ class DefaultSnmpTablePanelModel extends AbstractTableModel implements SnmpTable
 	{
 		previousPages.clear();
 		page = 0;
+		int rows = viewRows;
+		viewRows = 0;
 		read("");
+		viewRows = rows;
 		endOfTable = false;
 	}
 
@@ -367,8 +370,9 @@ class DefaultSnmpTablePanelModel extends AbstractTableModel implements SnmpTable
 		int status = statusColumn();
 		if (entryStatus && status >= 0)
 			for (SnmpOID oid : instances)
-				if (oid.toString().startsWith(table.getColumnMibNode(status).getNumberedOIDString() + "."))
-					table.snmpSetRow(new SnmpOID[] { oid }, new String[] { "1" });
+				if (oid.toString().startsWith(table.getColumnMibNode(status).getNumberedOIDString() + ".")
+						&& table.snmpSetRow(new SnmpOID[] { oid }, new String[] { "1" }) == null)
+					throw new DataException(table.getErrorString());
 	}
 
 	/** Removes the rows through their status column: destroy(6) for RowStatus, invalid(4) for EntryStatus. */
