@@ -74,8 +74,9 @@ class FindDialog extends JDialog implements ActionListener, KeyListener{
 			getContentPane().add(panel); 
 			setSize(400,175);
 			setDefaultCloseOperation(JDialog.DISPOSE_ON_CLOSE);
-			// Escape is handled in keyReleased on the dialog itself.
+			// Escape is handled in keyReleased on the dialog and on the text field.
 			addKeyListener(this);
+			text.addKeyListener(this);
 			addWindowListener(new TextFocusAdapter(this,text));
 	}
  
@@ -230,7 +231,7 @@ class FindDialog extends JDialog implements ActionListener, KeyListener{
 	 */
 	public void removeSearchListener(SearchListener listener) {
 			// The listener is cleared only when the given one equals the registered one.
-			if (this.listener.equals(listener)) this.listener = null;
+			if (this.listener != null && this.listener.equals(listener)) this.listener = null;
 	}
 			
 	/**
