@@ -289,10 +289,11 @@ class GraphDialog extends JFrame implements ActionListener,ItemListener{
 						poller.removeResultListener(graph);
 						
 						// The walk ends at the first response that is null or lies outside the
-						// column subtree.
+						// column subtree; a null before any instance of the column is an error.
+						int found = newOIDs.size();
 						for(;;){
 				            SnmpVarBind[] vbl = poller.snmpGetNextVariableBindings();
-							if((vbl != null) && SnmpTarget.isInSubTree(thisTableColOID,vbl[0].getObjectID())){
+							if((vbl == null) ? newOIDs.size() == found : SnmpTarget.isInSubTree(thisTableColOID,vbl[0].getObjectID())){
 							
 								if (vbl == null){
 				                    poller.stopPolling();
