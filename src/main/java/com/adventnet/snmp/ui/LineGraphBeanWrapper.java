@@ -363,8 +363,16 @@ class LineGraphBeanWrapper extends JPanel
 	{
 		long bottom = ymin;
 		for (List<long[]> line : lines)
+		{
+			long[] previous = null;
 			for (long[] point : line)
-				bottom = Math.min(bottom, point[1]);
+			{
+				long[] shown = timeavg ? rate(previous, point) : point;
+				previous = point;
+				if (shown != null)
+					bottom = Math.min(bottom, shown[1]);
+			}
+		}
 		return bottom;
 	}
 
