@@ -117,7 +117,7 @@ class LoadDialog extends JDialog {
         // so both panels lay out from the one object.
         JPanel checkBoxPanel = new JPanel();
 		checkBoxPanel.setLayout(gridbag);
-		c.fill = GridBagConstraints.EAST;
+		c.fill = GridBagConstraints.NONE;
 		c.anchor = GridBagConstraints.CENTER;
 		c.weightx = 1;
 		c.gridx = 0;
