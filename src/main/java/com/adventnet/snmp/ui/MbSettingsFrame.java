@@ -15,6 +15,7 @@ import java.awt.Insets;
 import java.awt.Label;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.awt.event.ItemEvent;
 import java.io.BufferedWriter;
 import java.io.FileOutputStream;
 import java.io.OutputStreamWriter;
@@ -616,19 +617,24 @@ class MbSettingsFrame extends JFrame
    private void display() {
        if (resultbutton.isSelected()) {
            resultbutton.addItemListener(reqServer.browser.browserUi);     
-           resultbutton.setSelected(true);
+           fireSelected(resultbutton);
            resultbutton.removeItemListener(reqServer.browser.browserUi);
 
        } else if (mibdescrbutton.isSelected()) {
            mibdescrbutton.addItemListener(reqServer.browser.browserUi);     
-           mibdescrbutton.setSelected(true);
+           fireSelected(mibdescrbutton);
            mibdescrbutton.removeItemListener(reqServer.browser.browserUi);
 
        } else if  (multivarbutton.isSelected()){
            multivarbutton.addItemListener(reqServer.browser.browserUi);     
-           multivarbutton.setSelected(true);
+           fireSelected(multivarbutton);
            multivarbutton.removeItemListener(reqServer.browser.browserUi);
         }
+   }
+
+   private void fireSelected(JRadioButton b) {
+       reqServer.browser.browserUi.itemStateChanged(
+           new ItemEvent(b, ItemEvent.ITEM_STATE_CHANGED, b, ItemEvent.SELECTED));
    }
 
   /** to restore the values */
@@ -693,9 +699,9 @@ void updateParameters()
 
       
      // The port is read only on the General tab with the field enabled, and choosing v3 clears and
-     // disables it. Otherwise the shadow copy takes the current target port and the combo is
-     // forced to index 2. That fires the version listener, which sets versionType to Snmp_Version3
-     // for the block at the end.
+     // disables it. Otherwise the shadow copy takes the current target port, and when the port
+     // field is disabled the combo is forced to index 2. That fires the version listener, which
+     // sets versionType to Snmp_Version3 for the block at the end.
      if( tabpanel.getSelectedIndex() == 0 && snmpPort.isEnabled() )
       {
           str = snmpPort.getText(); 
@@ -721,7 +727,8 @@ void updateParameters()
      else
      {
          snmpport = String.valueOf(reqServer.getTargetPort());
-         version.setSelectedIndex(2);
+         if (!snmpPort.isEnabled())
+             version.setSelectedIndex(2);
      }
       
       // The trap port, timeout, retries and GetBulk fields below follow the same rule as the SNMP
