@@ -545,12 +545,13 @@ class MibBrowserUI extends JPanel implements ActionListener,SearchListener,
 			} else if (e.getActionCommand().equals("Trap Browser")) {
                   final JFrame trapFrame = new JFrame();
                   trapFrame.setTitle("TrapBrowser");
-		  trap = new TrapViewer(applet);
+		  final TrapViewer viewer = trap = new TrapViewer(applet);
                   trapFrame.getContentPane().add(trap);
                   trapFrame.pack();
                   trapFrame.addWindowListener(new WindowAdapter() {
                       public void windowClosing(WindowEvent e) {
-                                  trap.stop();
+                                  viewer.stop();
+                                  trapFrame.dispose();
                       }
                   });
               	  trapFrame.setVisible(true);
