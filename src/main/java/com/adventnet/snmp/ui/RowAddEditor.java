@@ -13,6 +13,7 @@ import java.util.Vector;
 import javax.swing.JButton;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTextField;
@@ -207,9 +208,9 @@ class RowAddEditor extends JFrame {
 					values.addElement((SnmpVar)var);
 				}
 				catch(SnmpException e){
-					// A value that fails to convert is printed and left out, so values may hold
-					// fewer entries than indexNodes.
+					// A value that fails to convert is printed and no row is added.
 					System.out.println("Exception in encoding "+e.toString());
+					return;
 				}
 			}
 			int indxid[]=((MibNode)indexNodes.elementAt(0)).getSyntax().encodeInstanceString(values,indexNodes);
@@ -241,7 +242,7 @@ class RowAddEditor extends JFrame {
 					// An empty field falls back to the column's DEFVAL, then to "No Value" or "0".
 					if(colNametxt[namenum].getText().length()==0){
 					
-						MibNode nodetemp=(MibNode)columnMibNodes.elementAt(namenum);
+						MibNode nodetemp=(MibNode)columnMibNodes.elementAt(index);
 						if(nodetemp.getDefval().length()==0)	{
 							// 4 is the OCTET STRING type
 							if(nodetemp.getSyntax().getType()==4)
@@ -262,11 +263,14 @@ class RowAddEditor extends JFrame {
 			}
 			
 			try{
-				// On DataException the error is printed. The editor is hidden either way.
+				// On DataException the error is printed and shown, and the editor stays open.
 				model.addRow(model.isEntryStatus(), oids, values1);
 				panel.method1(0);
 			}
-			catch(DataException e){System.out.println("Error in adding row " +e.toString()); }
+			catch(DataException e){System.out.println("Error in adding row " +e.toString());
+				JOptionPane.showMessageDialog(editor, "Error in adding row " + e.getMessage());
+				return;
+			}
 			editor.setVisible(false);
 		}
 	}
