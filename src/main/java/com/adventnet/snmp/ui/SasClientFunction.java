@@ -112,7 +112,14 @@ public class SasClientFunction
 	    // the low byte of each char.
 	    FileOutputStream file = new FileOutputStream(sasBrowser.childList.getSelectedValue().toString());
 	    DataOutputStream datatofile = new DataOutputStream(file);
-	    datatofile.writeBytes(fileContent);
+	    try
+	    {
+		datatofile.writeBytes(fileContent);
+	    }
+	    finally
+	    {
+		datatofile.close();
+	    }
 	    println("Successfully got the file");
 
 	}
@@ -342,6 +349,13 @@ public class SasClientFunction
             System.out.println(e);
 	    e.printStackTrace();
         }
+        finally
+        {
+	    if (y != null)
+	    {
+		try { y.close(); } catch (Exception ignored) { }
+	    }
+        }
     }
     void appendFile()
     {
@@ -372,6 +386,13 @@ public class SasClientFunction
         {
             System.out.println(e);
 	    e.printStackTrace();
+        }
+        finally
+        {
+	    if (y != null)
+	    {
+		try { y.close(); } catch (Exception ignored) { }
+	    }
         }
 
     }
