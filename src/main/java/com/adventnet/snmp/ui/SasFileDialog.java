@@ -65,10 +65,9 @@ public class SasFileDialog extends JFrame
 
 
     /**
-     * Static, so all instances share it, and each call to init replaces the client used by every
-     * open dialog.
+     * Each dialog has its own client, which each call to init replaces.
      */
-    static SasClientFunction scFrame = null;
+    SasClientFunction scFrame = null;
 
     String       title;
 
@@ -263,6 +262,8 @@ public class SasFileDialog extends JFrame
 		String tt = new String(currentDir.getText());
 
 		fileName = (String)childList.getSelectedValue();
+		if (fileName == null)
+		    return;
 		dirPlusFileName = tt+fileName;
 
 		// A path containing a space is wrapped in double quotes, both for the text field and for
