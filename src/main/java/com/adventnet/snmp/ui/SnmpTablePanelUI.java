@@ -244,8 +244,8 @@ class SnmpTablePanelUI extends JPanel implements ListSelectionListener, ActionLi
 			}
 			else if(event.getActionCommand().equals("settings"))
 			{
-				// The settings frame is built once and reused. The current field values are saved
-				// so that Close can restore them.
+				// The settings frame is built once per panel build and reused. The current field
+				// values are saved so that Close can restore them.
 				if(settingWindow==null)
 				{
 					port.setText(Integer.toString(tablebeanmodel.getTargetPort() ));
@@ -371,12 +371,26 @@ class SnmpTablePanelUI extends JPanel implements ListSelectionListener, ActionLi
 			{
 				// The page size and poll interval are not pushed here. They are read from their
 				// boxes on the next fetch and on startPoll.
-				tablebeanmodel.setTableViewColumnCount(Integer.parseInt(colCount.getText()));
+				int viewColumnCount, columnsPerGet, targetPort;
+				try
+				{
+					viewColumnCount = Integer.parseInt(colCount.getText());
+					columnsPerGet = Integer.parseInt(noColumnGet.getText());
+					targetPort = Integer.parseInt(port.getText());
+				}
+				catch (NumberFormatException numberformatexception)
+				{
+					JOptionPane.showMessageDialog(null, "Invalid number in settings", "Error Message",JOptionPane.ERROR_MESSAGE);
+					((Frame) SwingUtilities.getAncestorOfClass((frameClass != null) ? frameClass : (frameClass = classForName("java.awt.Frame")), this)).setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
+					return;
+				}
+				tablebeanmodel.setTableViewColumnCount(viewColumnCount);
 				tablebeanmodel.setColumnsSplit(columnSplit.isSelected());
-				tablebeanmodel.setColumnsPerGet(Integer.parseInt(noColumnGet.getText())); 
-				tablebeanmodel.setTargetPort(Integer.parseInt(port.getText()));
+				tablebeanmodel.setColumnsPerGet(columnsPerGet); 
+				tablebeanmodel.setTargetPort(targetPort);
 				temppollval = pollBox.getText();
 				tempcolCount = colCount.getText();
+				tempnoColumnGet = noColumnGet.getText();
 				temprowval = rowBox.getText();
 				tempport = port.getText();
 				settingWindow.dispose();
@@ -468,8 +482,9 @@ class SnmpTablePanelUI extends JPanel implements ListSelectionListener, ActionLi
 				if(selectedRows!=null){
 					tablebeanmodel.deleteRows(selectedRows);
 					method1(0);
-					if(selectedRows.length>=1){
-						table.setRowSelectionInterval(selectedRows[selectedRows.length-1]-selectedRows.length,selectedRows[selectedRows.length-1]-selectedRows.length);
+					if(selectedRows.length>=1 && table.getRowCount()>0){
+						int selRow = Math.max(0, selectedRows[selectedRows.length-1]-selectedRows.length);
+						table.setRowSelectionInterval(selRow,selRow);
 					}
 				}
 			}
@@ -855,6 +870,19 @@ class SnmpTablePanelUI extends JPanel implements ListSelectionListener, ActionLi
 	 */
 	private void init()
 	{
+		boolean polling = false;
+		int pollDelay = 0;
+		if (Timer1 != null)
+		{
+			polling = Timer1.isRunning();
+			pollDelay = Timer1.getDelay();
+			Timer1.stop();
+		}
+		if (settingWindow != null)
+		{
+			settingWindow.dispose();
+			settingWindow = null;
+		}
 		// The delay stays 0 until startPoll sets it. The periodic refresh itself comes from the
 		// listener added in setListeners, which calls method1(0). This first listener sends an
 		// empty command that matches no branch.
@@ -873,6 +901,11 @@ class SnmpTablePanelUI extends JPanel implements ListSelectionListener, ActionLi
 			constructCustomPanel (layout,constraints);
 		setParameterValues ();
 		setListeners();
+		if (polling)
+		{
+			Timer1.setDelay(pollDelay);
+			Timer1.start();
+		}
 	}
 
 	public boolean isCustomPanel()
@@ -948,9 +981,10 @@ class SnmpTablePanelUI extends JPanel implements ListSelectionListener, ActionLi
 			{
 				tablebeanmodel.deleteRows(selectedRows);
 				method1(0);
-				if(selectedRows.length>=1)
+				if(selectedRows.length>=1 && table.getRowCount()>0)
 				{
-					table.setRowSelectionInterval(selectedRows[selectedRows.length-1]-selectedRows.length,selectedRows[selectedRows.length-1]-selectedRows.length);
+					int selRow = Math.max(0, selectedRows[selectedRows.length-1]-selectedRows.length);
+					table.setRowSelectionInterval(selRow,selRow);
 				}
 			}
 		}
@@ -986,7 +1020,11 @@ class SnmpTablePanelUI extends JPanel implements ListSelectionListener, ActionLi
 		{
 			javax.swing.table.TableColumnModel tablecolumnmodel = table.getColumnModel();
 			viewColumn = tablecolumnmodel.getColumnIndexAtX(mouseevent.getX());
-			if(viewColumn == -1)	return ;
+			if(viewColumn == -1)
+			{
+				((Frame) SwingUtilities.getAncestorOfClass((frameClass != null) ? frameClass : (frameClass = classForName("java.awt.Frame")), this)).setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
+				return ;
+			}
 			int modelIndex = tablebeanmodel.convertColumnIndexToModel(viewColumn);
 			String s1 = tablebeanmodel.getColumnName(viewColumn);
 			columnSelected = tablebeanmodel.getColumnIndex(s1);
@@ -1095,7 +1133,8 @@ class SnmpTablePanelUI extends JPanel implements ListSelectionListener, ActionLi
 				public void focusLost(FocusEvent fe)
 				{
 					// The host field is pushed to the model when it loses focus.
-					tablebeanmodel.setTargetHost(hostBox.getText().trim());
+					if(tablebeanmodel != null)
+						tablebeanmodel.setTargetHost(hostBox.getText().trim());
 				}
 			});
 			close.setActionCommand("Close");
