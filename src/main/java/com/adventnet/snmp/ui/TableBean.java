@@ -1068,9 +1068,9 @@ public class TableBean extends JTable implements Serializable,VetoableChangeList
 		    	setSnmpVersion(value);
 	    	}
 
-	    	// VERSION is read from the event again here, so a VERSION of -999 skips the SNMPv3
-	    	// fields even when the bean is already at version 3.
-	    	if (Integer.parseInt((String)newPropValue.get("VERSION")) == 3) {
+	    	// The bean's current version decides here, so a VERSION of -999 still applies the SNMPv3
+	    	// fields when the bean is already at version 3.
+	    	if (version == 3) {
 				// SnmpV3 Properties
 				if (!(str = (String)newPropValue.get("USERNAME")).equals("")) {
 		    		setPrincipal(str);
