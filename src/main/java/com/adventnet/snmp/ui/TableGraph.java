@@ -372,7 +372,7 @@ class TableGraph extends JFrame implements ActionListener,ItemListener{
 		    
 		    
 		    try{
-			graph.setPollDuration(graph.getPollDuration());
+			graph.setPollDuration(Integer.parseInt(duration.getText()));
 		    }catch(NumberFormatException exam){
 			System.out.println("Non-Numeric values");
 		    }
