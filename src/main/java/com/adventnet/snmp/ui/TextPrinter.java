@@ -84,17 +84,29 @@ class TextPrinter extends Thread {
         }
         lastLine = strFullBlock;
         if( endOfDoc ) {
+          while (lastLine.length() > MAX_CHARS) {
+            drawTabbedString( m_pg, fm, lastLine.substring(0, MAX_CHARS), margin, y );
+            lastLine = lastLine.substring(MAX_CHARS);
+            y += lineheight;
+            if ( y >= pageHeight - 2 * lineheight) { // start a new page
+              m_pg.dispose();
+              m_pg = m_prnJob.getGraphics();
+              m_pg.setFont(plainFont);
+              y = lineheight;  // new page started
+            }
+          }
           // just print what is left in the string strFullBlock
           drawTabbedString( m_pg, fm, lastLine, margin, y );
           y += lineheight;
         }
       } while(!endOfDoc);
-      
-      m_pg.dispose();
-      m_prnJob.end();
     }
     catch (Exception e) {
       Utils.err("Print error: " + e.getMessage());
+    }
+    finally {
+      m_pg.dispose();
+      m_prnJob.end();
     }
   }
 
