@@ -25,6 +25,7 @@ class TextWriter extends Thread {
       Thread.sleep(100);
       // The writer is opened before the loop, so an empty document still leaves an empty file.
       Writer fw = new FileWriter(m_fOutput);
+      try {
       int pos = 0, block = 0;
       int bytesToWrite = m_doc.getLength();
       while (bytesToWrite > 0) {
@@ -35,7 +36,9 @@ class TextWriter extends Thread {
         bytesToWrite -= length;
         fw.write(doc, 0, length);
       }
-      fw.close();
+      } finally {
+        fw.close();
+      }
     }
     catch (Exception e) {
       Utils.err("Write error: " + e.getMessage());
