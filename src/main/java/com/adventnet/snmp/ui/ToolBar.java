@@ -128,7 +128,6 @@ public class ToolBar
 	JButton  button = addButton(label, icon1, toolTip);
 
         button.setDisabledIcon(icon2);
-        components.add(button);
         return button;
     }
     
