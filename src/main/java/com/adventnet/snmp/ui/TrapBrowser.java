@@ -294,22 +294,22 @@ class TableCell implements TableCellRenderer
 	// least four column names are needed; with fewer, the out-of-range store is caught here.
 	try 
 	{
-		// A null field makes new String throw, and the cells after it stay null.
-		fieldValue = new String(trap.getStr("severity"));
+		// A null field is stored as null and shows as an empty cell.
+		fieldValue = trap.getStr("severity");
 		vector[0]= fieldValue; 
 
-		fieldValue = new String(trap.getStr("source"));
+		fieldValue = trap.getStr("source");
 		vector[1]= fieldValue;
 
-		fieldValue = new String(trap.getStr("timeReceived"));
+		fieldValue = trap.getStr("timeReceived");
 		vector [2] = fieldValue;
 
-		fieldValue = new String(trap.getStr("text"));
+		fieldValue = trap.getStr("text");
 		vector [3] = fieldValue;
 	}
 	catch (Exception e)
 	{
-		//A missing field leaves the remaining cells empty.
+		//With fewer columns the remaining fields are not shown.
 	}
 		
 	// Images are always null from this path.
@@ -444,6 +444,7 @@ class TableCell implements TableCellRenderer
 			addToGBLayout(localGbl,localGbc,domLable,domTp,panel);
 			addToGBLayout(localGbl,localGbc,netLable,netTp,panel);
 			addToGBLayout(localGbl,localGbc,nodLable,nodTp,panel);
+			addToGBLayout(localGbl,localGbc,nameLable,nameTp,panel);
 			addToGBLayout(localGbl,localGbc,sourLable,sourceTp,panel);
 			addToGBLayout(localGbl,localGbc,timRLable,tmRecvTp,panel);
 			addToGBLayout(localGbl,localGbc,helpLable,helpUTp,panel);
@@ -606,9 +607,9 @@ class TableCell implements TableCellRenderer
 				}
 			}
 
-			// The menu is placed on the browser panel at the event coordinates, offset by 10
+			// The menu is placed on the clicked component at the event coordinates, offset by 10
 			// pixels.
-			trapbr.menu.show (trapbr,  ev.getX()+10 , ev.getY()+10);
+			trapbr.menu.show (ev.getComponent(),  ev.getX()+10 , ev.getY()+10);
 		}
 
 
