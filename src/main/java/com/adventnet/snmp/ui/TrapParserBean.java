@@ -620,6 +620,16 @@ public class TrapParserBean
 			loading = false;
 			return false;
 		}//end of catch
+		finally
+		{
+			try
+			{
+				bfr.close();
+			}
+			catch(IOException ce)
+			{
+			}//end of catch
+		}//end of finally
 		return true;
 	}// end of LoadParsers
     
