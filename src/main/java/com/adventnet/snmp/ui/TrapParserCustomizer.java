@@ -240,9 +240,9 @@ helpUrlField, messageField;
         }
 	else if(ttstr.equals("genericBox")) {
 	    int i = genericBox.getSelectedIndex();
-	    // Combo index 6 clears the enterprise field if it still holds the default, so the user can
+	    // Combo index 7 clears the enterprise field if it still holds the default, so the user can
 	    // type one. Any other choice restores the default and resets the specific type to 0.
-	    if (i == 6) {
+	    if (i == 7) {
 		String s = enterpriseField.getText().trim();
 		if (s.equals(".1.3.6.1.2.11")) {
 		    enterpriseField.setText("");
@@ -542,14 +542,14 @@ helpUrlField, messageField;
 	    }
 	}
 	else if (ttstr.equals("customRemove")) {
-	    // Each pass removes at the first selected index, because later entries shift down after a
-	    // removal. For a contiguous selection of 2 and 3, both passes remove index 2. After each
+	    // Each pass removes at the selected index less the entries already removed, because later
+	    // entries shift down after a removal. For a contiguous selection of 2 and 3, both passes remove index 2. After each
 	    // removal, the same position is selected again, or the one before it if the end of the
 	    // list was removed.
 	    int[] index1 = varbindList.getSelectedIndices(); 
 	    if(index1 == null) return;			    
 	    for(int i = 0 ; i < index1.length ; i ++) {					
-		varbindModel.remove(index1[0]);	
+		varbindModel.remove(index1[i] - i);	
 		if(index1[0] + 1 <=  varbindModel.size())
 		    varbindList.setSelectedIndex(index1[0]);
 		else  if(!varbindModel.isEmpty())
@@ -566,11 +566,11 @@ helpUrlField, messageField;
 	    }
 	}
 	else if (ttstr.equals("agentRem")) {
-	    // Same removal pattern as the varbind list. Each pass removes at the first selected index.
+	    // Same removal pattern as the varbind list. Each pass removes at the selected index less the entries already removed.
 	    int[] index1 = agentList.getSelectedIndices(); 
 	    if(index1 == null) return;			    
 	    for(int i = 0 ; i < index1.length ; i ++) {					
-		agentListModel.remove(index1[0]);	
+		agentListModel.remove(index1[i] - i);	
 		if(index1[0] + 1 <=  agentListModel.size())
 		    agentList.setSelectedIndex(index1[0]);
 		else  if(!agentListModel.isEmpty())
@@ -696,6 +696,9 @@ helpUrlField, messageField;
                 if(v.elementAt(1) instanceof Vector) {
                     parserVec = (Vector)v.elementAt(1);
                     contentsVec = (Vector)v.elementAt(2);
+                    parserList.setListData(parserVec);
+                    if (parserVec.size() > 0)
+                        parserList.setSelectedIndex(0);
                 }
             }
         }
