@@ -294,13 +294,14 @@ public TrapViewer (Applet applet) {
 
 
 				while(st.hasMoreElements()){
+					String portToken = st.nextToken();
 					try{
-						port = Integer.parseInt(st.nextToken());
+						port = Integer.parseInt(portToken);
 					}catch(NumberFormatException ex){
-						statusPanel.showStatus("Error : ", "Invalid port number : "+port );
+						statusPanel.showStatus("Error : ", "Invalid port number : "+portToken );
 						return ;
 					}
-					community  = st.nextToken();
+					community  = st.hasMoreTokens() ? st.nextToken() : "";
 				}
 
 			TrapTasks  trapTasks =  new TrapTasks(this,applet);
