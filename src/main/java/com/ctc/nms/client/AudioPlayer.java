@@ -2,6 +2,7 @@ package com.ctc.nms.client;
 
 import java.awt.Toolkit;
 import java.io.File;
+import java.io.IOException;
 
 import javax.sound.sampled.AudioFormat;
 import javax.sound.sampled.AudioInputStream;
@@ -33,9 +34,10 @@ public class AudioPlayer {
 			return;
 		
 		this.playFile = playFile;
+		AudioInputStream audioStream = null;
 		try {
 			//create the objects needed for playing a file
-			AudioInputStream audioStream = AudioSystem.getAudioInputStream(this.playFile);
+			audioStream = AudioSystem.getAudioInputStream(this.playFile);
 			AudioFormat audioFormat = audioStream.getFormat();
 
 			releaseClip();
@@ -49,6 +51,15 @@ public class AudioPlayer {
 		} catch (Exception e) {
 			releaseClip();
 			System.out.println("play audio failed !! " + e.getMessage());
+		} finally {
+			if(audioStream != null)
+			{
+				try {
+					audioStream.close();
+				} catch (IOException e) {
+					System.out.println("close audio failed !! " + e.getMessage());
+				}
+			}
 		}
 	}
 	
