@@ -240,7 +240,8 @@ public class TrapPanel extends ClientPanel {
 				return;
 			} else {
 				page--;
-				refreshTrapList();
+				if (!refreshTrapList())
+					page++;
 				
 				labPageTrap.setText(Language.Page + " : " + page + "/"
 						+ pageTotal);
@@ -259,7 +260,8 @@ public class TrapPanel extends ClientPanel {
 				return;
 			} else {
 				page++;
-				refreshTrapList();
+				if (!refreshTrapList())
+					page--;
 
 				labPageTrap.setText(Language.Page + " : " + page + "/"
 						+ pageTotal);
@@ -659,6 +661,11 @@ public class TrapPanel extends ClientPanel {
 			} catch (Exception ee) {
 				System.out.println("tableChanged throw exception");
 				ee.printStackTrace();
+				try {
+					refreshTrapList();
+				} catch (Exception re) {
+					re.printStackTrace();
+				}
 			}
 
 		}
