@@ -170,8 +170,11 @@ public class NmsMail
             Transport transport = session.getTransport( "smtp" );
             transport.connect( host, username, password );
 
-            transport.sendMessage( msg, msg.getAllRecipients() );
-            transport.close();
+            try{
+                transport.sendMessage( msg, msg.getAllRecipients() );
+            }finally{
+                transport.close();
+            }
 
         }catch( Exception ex ){
         	// Failures are printed to stdout and never rethrown, so callers cannot tell whether
@@ -180,7 +183,7 @@ public class NmsMail
         	if(ex instanceof AuthenticationFailedException){
         		    String msg = "AuthenticationFailed: mail server:"+host +", auth account:"+username;
 					System.out.println("[NmsMail] "+msg);					
-				}else if(ex instanceof MessagingException){
+				}else if(ex instanceof MessagingException && !(ex instanceof SendFailedException)){
 					String msg = ((MessagingException)ex).getMessage();
 					System.out.println("[NmsMail] "+msg);					
                 }else if(ex instanceof SendFailedException){		
