@@ -92,8 +92,10 @@ public class AdminFrame extends LoginFrame {
 
 		int userAcl;
 		while (true) {
-			if (!UIMessage.showConfirmOkCanelInputDialog(this, Language.Login, vtComponents)) // show input dialog to get user input
+			if (!UIMessage.showConfirmOkCanelInputDialog(this, Language.Login, vtComponents)) { // show input dialog to get user input
+				setFrameTitle(); // set title with logout status
 				return false;
+			}
 			// Kept in lastInputUsername, so the next login dialog is prefilled with it.
 			lastInputUsername = txtUser.getText(); // last input user name
 			// An empty user name re-shows the dialog without a message.
