@@ -16,6 +16,7 @@ import java.util.Vector;
 import javax.swing.JButton;
 import javax.swing.JPanel;
 import javax.swing.JTabbedPane;
+import javax.swing.SwingUtilities;
 import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
 
@@ -146,6 +147,10 @@ public class AdminPanel extends JPanel {
 
 	/** update connection status of broker (whether connection to broker is established) */
 	private void updateBrokerConnectionStatus() {
+		if (!SwingUtilities.isEventDispatchThread()) {
+			SwingUtilities.invokeLater(this::updateBrokerConnectionStatus);
+			return;
+		}
 		JTabbedPane tabPane = (JTabbedPane)getComponent(0);
 		// Status is pushed only while the Broker tab is selected, and switching to that tab
 		// refreshes it through the tab listener. The match assumes the broker tab title is
