@@ -221,7 +221,16 @@ public class MessengerPanel extends AdminPanel
 				if (property[0].equalsIgnoreCase("smsHost"))
 					host = property[1];
 				else if (property[0].equalsIgnoreCase("smsPort") && !property[1].trim().equals(""))
-					port = Integer.parseInt(property[1].trim());
+				{
+					try
+					{
+						port = Integer.parseInt(property[1].trim());
+					}
+					catch (NumberFormatException e)
+					{
+						port = 0;
+					}
+				}
 			}
 			return !host.equals("") && port != 0;
 		}
