@@ -520,8 +520,9 @@ public class DbDriver implements DbDrivable {
 		if (rows.length == 0)
 			return -1;
 		int nodeId = Integer.parseInt(rows[0][0]);
-		for (NMSTreeLink link : selectNodeLinks(treeId, nodeId)) {
-			if (deleteNode(workerName, treeId, nodeId, link.index) == -1)
+		NMSTreeLink[] links = selectNodeLinks(treeId, nodeId);
+		for (int i = links.length - 1; i >= 0; i--) {
+			if (deleteNode(workerName, treeId, nodeId, links[i].index) == -1)
 				return -1;
 		}
 		if (update("DELETE FROM treeLinks WHERE tree_id = ? AND parent_id = ? AND idx = ?", treeId, parentId, index) == -1
