@@ -318,7 +318,7 @@ public class EmsAgentFRM220 extends NMSAgentImpl {
 		String portActive = (agentNode==null) ? getMibPropValue(propName) : agentNode.getMibPropertyValue(propName);
 		
 		// The comparison ignores case, so "Active" and "active" both count as active.
-		return portActive.equalsIgnoreCase(cardType.oidActiveValue);
+		return portActive != null && portActive.equalsIgnoreCase(cardType.oidActiveValue);
 	}
 	//  ----------------------------------------------------------------------------
 	
