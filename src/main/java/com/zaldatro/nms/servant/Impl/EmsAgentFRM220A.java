@@ -165,7 +165,7 @@ public class EmsAgentFRM220A extends NMSAgentImpl {
     String propName = prefix + oidActive + getCardOidSuffix(rackId, siteId, slotId, remoteLinkId);
     String portActive = agentNode == null ? getMibPropValue(propName) : agentNode.getMibPropertyValue(propName);
     // Only "enable", in any letter case, counts as active. Any other value means inactive.
-    if (portActive.equalsIgnoreCase("enable")) {
+    if ("enable".equalsIgnoreCase(portActive)) {
       return true;
     }
     return false;
