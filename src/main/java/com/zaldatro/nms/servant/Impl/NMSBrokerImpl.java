@@ -108,15 +108,25 @@ public class NMSBrokerImpl extends NMSBroker_Tie
 		// read system properties 
 		if (systemProps == null)
 		{
+			FileReader reader = null;
 			try
 			{
 				systemProps = new Properties();
-				systemProps.load(new FileReader(SysParam.FILE_SystemConfig));
+				reader = new FileReader(SysParam.FILE_SystemConfig);
+				systemProps.load(reader);
 			}
 			catch (Exception e)
 			{
 				UIMessage.showErrorMsg(parentFrame, Language.MsgServer1);
 				return false;
+			}
+			finally
+			{
+				if (reader != null)
+				{
+					try { reader.close(); }
+					catch (Exception e) { Debugger.print(e); }
+				}
 			}
 		}
 
