@@ -394,7 +394,7 @@ public class NMSWorkerImpl extends _NMSWorkerImplBase implements DbDrivable {
 			brokerLost(message.type);
 			break;
 		}
-		for (Consumer<NMSMessageImpl> receiver : vtMessageReceivers)
+		for (Consumer<NMSMessageImpl> receiver : new Vector<Consumer<NMSMessageImpl>>(vtMessageReceivers))
 			receiver.accept(message);
 	}
 
