@@ -64,6 +64,11 @@ public class NMSAlarmEventImpl extends NMSAlarmEvent implements Cloneable {
 		return false;
 	}
 
+	@Override
+	public int hashCode() {
+		return getIdentityId().hashCode();
+	}
+
 	/**
 	 * 重载该方法，以获得告警对象的浅复制
 	 */
@@ -144,7 +149,7 @@ public class NMSAlarmEventImpl extends NMSAlarmEvent implements Cloneable {
 			}
 			String desc = Language.getAlarmMessage(Integer.parseInt(msgs[0]));
 			if(msgs.length>=2) {
-				desc = desc.replaceAll("%s", msgs[1]);
+				desc = desc.replace("%s", msgs[1]);
 			}
 			return desc+".";
 		} catch (Exception e) {
