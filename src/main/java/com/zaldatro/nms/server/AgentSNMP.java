@@ -473,6 +473,7 @@ public class AgentSNMP implements TrapListener
                             snmpTarget.setCommunity(agent.readCommunity); // set community
                             snmpTarget.setWriteCommunity(agent.writeCommunity);
                             snmpTarget.setObjectID(oidNumber); // set modify OID
+                            snmpTarget.setTimeout(pollTimeout); // set timeout
 
                             // Check oid value
                             String currentValue = null;
