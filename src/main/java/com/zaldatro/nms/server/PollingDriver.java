@@ -78,12 +78,15 @@ public class PollingDriver
 	}	
 	public NMSAgentImpl getPollAgent(int agentDbId)
 	{
+		synchronized (vtPollAgents)
+		{
 		Iterator ptr = vtPollAgents.iterator();
 		while(ptr.hasNext())
 		{
 			NMSAgentImpl agent = (NMSAgentImpl)ptr.next();
 			if(agent.dbId == agentDbId)
 				return agent;			
+		}
 		}
 		
 		return null;
