@@ -470,6 +470,8 @@ public class ServerFrame extends LoginFrame
 			
 			// startService runs off the event thread so the console stays responsive while it
 			// binds services.
+			btStart.setEnabled(false);
+			btStop.setEnabled(false);
 			Thread t = new Thread()
 			{
 				public void run()
