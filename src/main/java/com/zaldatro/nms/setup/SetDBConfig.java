@@ -30,7 +30,7 @@ public class SetDBConfig
 			System.exit(0);
 		}
 		
-		if(args.length<1)
+		if(args.length<1||args.length>2)
 		{
 			System.out.println(" DB name or User password error !!");
 			System.exit(0);
@@ -68,7 +68,7 @@ public class SetDBConfig
 	private void createDBSQL()
 	{
 		BufferedReader br = null;
-		PrintWriter writer;
+		PrintWriter writer = null;
 		String line;
 		try
 		{
@@ -84,6 +84,10 @@ public class SetDBConfig
 		}catch (Exception ex)
 		{
 			System.out.println("File write error");
+		} finally
+		{
+			if( writer != null ) writer.close();
+			try { if( br != null ) br.close(); } catch( IOException e ) {}
 		}
 	}
 	
@@ -91,7 +95,7 @@ public class SetDBConfig
 	private void createDataSQL()
 	{
 		BufferedReader br = null;
-		PrintWriter writer;
+		PrintWriter writer = null;
 		String line;
 		try
 		{
@@ -108,6 +112,10 @@ public class SetDBConfig
 		} catch( IOException e )
 		{
 			System.out.println("File write error");
+		} finally
+		{
+			if( writer != null ) writer.close();
+			try { if( br != null ) br.close(); } catch( IOException e ) {}
 		}
 	}
 	
@@ -115,7 +123,7 @@ public class SetDBConfig
 	private void createDBFile()
 	{
 		BufferedReader br = null;
-		PrintWriter writer;
+		PrintWriter writer = null;
 		String line;
 		try
 		{
@@ -132,6 +140,10 @@ public class SetDBConfig
 		} catch( IOException e )
 		{
 			System.out.println("File write error");
+		} finally
+		{
+			if( writer != null ) writer.close();
+			try { if( br != null ) br.close(); } catch( IOException e ) {}
 		}
 	}
 }
