@@ -192,7 +192,7 @@ public class SetupTool
 
 			try 
 			{
-				propSystemConfig.load(new FileReader(PATH_SYSTEM_CONFIG));
+				loadSystemConfig(PATH_SYSTEM_CONFIG);
 			} 
 			catch (Exception e1) 
 			{
@@ -708,10 +708,10 @@ public class SetupTool
 			while((line = br.readLine())!=null)
 			{
 				line = line.replaceAll("<sqlcmd>", sqlcmd);
-				line = line.replaceAll("<server>", DBServer);
-				line = line.replaceAll("<user>", DBAdmin);
-				line = line.replaceAll("<password>", DBAdminPwd);
-				line = line.replaceAll("<database>", DBName);
+				line = line.replace("<server>", DBServer);
+				line = line.replace("<user>", DBAdmin);
+				line = line.replace("<password>", DBAdminPwd);
+				line = line.replace("<database>", DBName);
 				writer.println(line);
 			}
 			br.close();
@@ -835,6 +835,7 @@ public class SetupTool
 			String msg = Language.MsgSetup5 + "\n" + errorMsg;
 			JOptionPane.showMessageDialog(frame, msg, Language.Error, JOptionPane.ERROR_MESSAGE);
 			logMessage("Configure ODBC DSN... Failed!!: " + errorMsg);
+			return false;
 		}
 		logMessage("Configure ODBC DSN... OK.");
 		return true;
@@ -1103,10 +1104,12 @@ public class SetupTool
 			return;
 		}
 
+		FileChannel in = null;
+		FileChannel out = null;
 		try
 		{
-			FileChannel in = new FileInputStream(fileSrc).getChannel();
-			FileChannel out = new FileOutputStream(fileDst).getChannel();
+			in = new FileInputStream(fileSrc).getChannel();
+			out = new FileOutputStream(fileDst).getChannel();
 			in.transferTo(0, in.size(), out);
 
 			// close file
@@ -1119,6 +1122,36 @@ public class SetupTool
 		{
 			String msg = "File copied failed!!, filename:" + fileSrc.getName();
 			logMessage(msg);
+			closeChannel(in);
+			closeChannel(out);
+		}
+	}
+
+	private void closeChannel(FileChannel channel)
+	{
+		try
+		{
+			if(channel != null)
+			{
+				channel.close();
+			}
+		}
+		catch(IOException e)
+		{
+			logMessage(e.getMessage());
+		}
+	}
+
+	private void loadSystemConfig(String path) throws IOException
+	{
+		FileReader reader = new FileReader(path);
+		try
+		{
+			propSystemConfig.load(reader);
+		}
+		finally
+		{
+			reader.close();
 		}
 	}
 
@@ -1166,7 +1199,7 @@ public class SetupTool
 				String value  = propSystemConfig.getProperty(key);
 				if(value != null)
 				{
-					writer.println(key + "=" + value);
+					writer.println(key + "=" + value.replace("\\", "\\\\"));
 				}
 			}
 			writer.close();
@@ -1250,6 +1283,7 @@ public class SetupTool
 				{
 					if(!dbDriver.dBExecute(sqlstr))
 					{
+						br.close();
 						return false;
 					}
 					sqlstr = "";
@@ -1534,7 +1568,7 @@ public class SetupTool
 				propSystemConfig = new Properties();
 				try 
 				{
-					propSystemConfig.load(new FileReader(filePath));
+					loadSystemConfig(filePath);
 					String oldVersion = propSystemConfig.getProperty(SYSTEM_CONFIG_VERSION);
 					if(oldVersion != null && !oldVersion.equals(""))
 					{	
@@ -1719,7 +1753,7 @@ public class SetupTool
 			propSystemConfig = new Properties();
 			try 
 			{
-				propSystemConfig.load(new FileReader(filePath));
+				loadSystemConfig(filePath);
 			} 
 			catch (Exception e1) 
 			{
