@@ -491,7 +491,7 @@ public class UpgradeTool {
 			System.out.println("Failed: "+errorMsg);
 		}
 		
-		return true;
+		return isSuccess;
 	}
 	
 	private String checkDBVersion() {
@@ -762,9 +762,11 @@ public class UpgradeTool {
 			return;
 		} else {
 			//檔案複製
+			FileChannel	in = null;
+			FileChannel	out = null;
 			try {
-				FileChannel	in = new FileInputStream(fileSrc).getChannel();
-				FileChannel	out = new FileOutputStream(fileDst).getChannel();
+				in = new FileInputStream(fileSrc).getChannel();
+				out = new FileOutputStream(fileDst).getChannel();
 
 				// A single transferTo call may move fewer bytes than in.size(). Such a short copy
 				// shows up as a smaller destination length below.
@@ -779,6 +781,9 @@ public class UpgradeTool {
 			} catch (Exception e) {
 				String msg = "File copied failed!!, filename:"+fileSrc.getName();
 				logMessage(msg);
+			} finally {
+				try { if (in != null) in.close(); } catch (IOException e2) {}
+				try { if (out != null) out.close(); } catch (IOException e2) {}
 			}
 		}
 		
