@@ -383,9 +383,9 @@ public class CardFRM220A_5_8_16E1ET100 extends SlotFRM220A {
 		panSetting.add(agentNode.getMibProperty(
 				"SpeedLimit", oidPrefix, oidSuffix, null, " *").getMibForm());
 		panSetting.add(agentNode.getMibProperty(
-				"VlanAware", oidPrefix, oidSuffix, null, " *").getMibForm());
+				"VlanAware", oidPrefix, oidSuffix).getMibForm());
 		panSetting.add(agentNode.getMibProperty(
-				"VlanID", oidPrefix, oidSuffix).getMibForm());
+				"VlanID", oidPrefix, oidSuffix, null, " *").getMibForm());
 		panSetting.add(UIFormatter.getLabel(
 				Language.Msg19, 2));
 		panSetting.add(UIFormatter.getLabel(
