@@ -76,7 +76,7 @@ public class LedPanelFRM220A extends LedPanel
 			// largest local link count over the rack's slots, and is never below 1.
 			if( siteId == 1 ) // get remote site num
 			{
-				for( int slotId=0; slotId<slotNodes.length; slotId++ )
+				for( int slotId=1; slotId<=slotNodes.length; slotId++ )
 				{
 					int linkNum = agentNode.getCardLocalLinkNum( rackId, slotId );
 					if( linkNum > totalSiteNum )
