@@ -94,7 +94,7 @@ public class CorbaORB
 		}
 
 		// The thread reads the servantObject field set by bindNameService, not this parameter. The
-		// parameter only decides how the wait proceeds.
+		// parameter only decides whether the wait updates the frame title.
 		ThreadDoCorbaService threadCorba = new ThreadDoCorbaService();
 		threadCorba.start();
 
@@ -112,12 +112,14 @@ public class CorbaORB
 				}
 			}
 			
-			else if (servantObject instanceof NMSWorkerImpl)
+			else
 			{
 				retry--;
 				
-				String title = frame.getTitle().replace(". )", ".. )");
-				frame.setTitle(title);
+				if (servantObject instanceof NMSWorkerImpl) {
+					String title = frame.getTitle().replace(". )", ".. )");
+					frame.setTitle(title);
+				}
 				try {
 					Thread.sleep(1000);
 				} catch (InterruptedException e) {
