@@ -33,7 +33,7 @@ public class CorbaOperator
 	
 	private static ORB getOrb(String corbaIp, String corbaPort)
 	{
-		String orbArg = new StringBuilder(String.valueOf(corbaIp)).append(corbaPort).toString();		
+		String orbArg = new StringBuilder(String.valueOf(corbaIp)).append('/').append(corbaPort).toString();		
 		ORB orb = hmOrbs.get(orbArg);
 		if (orb == null) {
 			String[] orbArgs = new String[] 
