@@ -113,8 +113,8 @@ public class CorbaService
 		private Object corbaObject;
 		private int site;
 		
-		private boolean isServerBind;
-		private NMSBroker broker;
+		private volatile boolean isServerBind;
+		private volatile NMSBroker broker;
 		
 		
 		ThreadCorbaService2(String[] args, Object corbaObject, int site) {
@@ -157,6 +157,7 @@ public class CorbaService
             }
 	        catch(Exception e) {
 	        	// failure leaves isServerBind false and broker null
+	        	e.printStackTrace();
 	        }
 		}
 	}
