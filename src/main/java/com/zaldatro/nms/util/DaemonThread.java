@@ -12,7 +12,7 @@ public class DaemonThread extends Thread
 	/**
 	 * Checked only between cycles, so a stopped thread still finishes its current task and sleep.
 	 */
-	protected boolean isThreadEnabled = true;
+	protected volatile boolean isThreadEnabled = true;
 	protected long sleepMomentTime;
 	private SysParam.ThreadConfig threadConfig;
 	
