@@ -69,7 +69,7 @@ public class Encoder {
 		while (i < text.length()) {
 			int ch = text.charAt(i);
 
-			if (ch == '%' && text.charAt(i + 1) == 'u') {
+			if (ch == '%' && i + 1 < text.length() && text.charAt(i + 1) == 'u') {
 				try {
 					int decodeChar = 0;
 					decodeChar = decodeChar << 4 | hexValues[text.charAt(i + 2)];
