@@ -30,10 +30,13 @@ public class FileOperator {
             }
             return true;
         } else {
-            try {
-                FileChannel in = new FileInputStream(fileSrc).getChannel();
-                FileChannel out = new FileOutputStream(fileDst).getChannel();
-                in.transferTo(0, in.size(), out);
+            try (FileChannel in = new FileInputStream(fileSrc).getChannel();
+                 FileChannel out = new FileOutputStream(fileDst).getChannel()) {
+                long pos = 0;
+                long size = in.size();
+                while (pos < size) {
+                    pos += in.transferTo(pos, size - pos, out);
+                }
                 in.close();
                 out.close();
             } catch (Exception e) {
