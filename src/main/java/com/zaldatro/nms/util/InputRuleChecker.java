@@ -100,6 +100,7 @@ public class InputRuleChecker {
 				}
 			}
 			SimpleDateFormat format = new SimpleDateFormat(timePattern);
+			format.setLenient(false);
 			format.parse(inputTime);
 			return true;
 		} catch (Exception e) {
