@@ -549,17 +549,21 @@ public class Reporter2 {
 		// No charset is given, so the platform default is used, unlike the UTF-8 text and HTML
 		// files.
 		PrintWriter pw = new PrintWriter(new OutputStreamWriter(new FileOutputStream(fileReport, isFileAppended)));
+		try {
 
 		int rowNumber = 0;
 		// The reader opens only after the writer, because the writer creates the file on first use
 		// and a missing file would make FileReader throw.
 		if (reportType == Reporter2.TYPE_HISTORY) {
 			BufferedReader reader = new BufferedReader(new FileReader(fileReport));
+			try {
 			while (reader.readLine() != null) {
 				rowNumber++;
 			}
+			} finally {
+				reader.close();
+			}
 			rowNumber = (rowNumber == 0) ? 1 : rowNumber;
-			reader.close();
 		}
 
 		for (int i = -1; i < data.length; i++) {
@@ -592,7 +596,9 @@ public class Reporter2 {
 			pw.println();
 
 		}
-		pw.close();
+		} finally {
+			pw.close();
+		}
 	}
 
 	private void createReportHtml(String fileNamePrefix, boolean isFileAppended) throws Exception {
@@ -633,7 +639,7 @@ public class Reporter2 {
 			} else if (i == -1) {
 				pw.print("<TR bgcolor=\"#6495ED\">");
 			} else {
-				if (i % 2 == 0 && rowNumber % 2 == 0) {
+				if ((i + rowNumber) % 2 == 0) {
 					pw.print("<TR>");
 				} else {
 					pw.print("<TR bgcolor=\"#E6E6FA\">");
@@ -645,7 +651,7 @@ public class Reporter2 {
 				if (i == -1) {
 					cellString = "<TH align=middle> " + columnNames[j] + " </TH>";
 				} else if (j == 0 && reportType == TYPE_HISTORY) {
-					cellString = "<TD> " + (rowNumber + 1) + " </TD>";
+					cellString = "<TD> " + (rowNumber + i + 1) + " </TD>";
 				} else {
 					cellString = data[i][j];
 					// Any cell that is exactly "Y" or "N" becomes a disabled checkbox, whichever
