@@ -20,6 +20,7 @@ import org.omg.CosNaming.NamingContextHelper;
 public class ThreadDoCorbaService extends Thread {
 	private static ORB orb;				// corba object request broker
 	private static boolean isORBConnected;
+	private static org.omg.CORBA.Object connectedServant;
 	private String[] orbArgs;
 	private org.omg.CORBA.Object servantObject;
 	private boolean isNameBind;
@@ -40,6 +41,7 @@ public class ThreadDoCorbaService extends Thread {
 		orb = ORB.init(this.orbArgs, null);
 		if (this.servantObject != null) {
 			orb.connect(this.servantObject);
+			connectedServant = this.servantObject;
 			isORBConnected = true;
 		}
 
@@ -68,6 +70,7 @@ public class ThreadDoCorbaService extends Thread {
 				broker = NMSBrokerHelper.narrow(ncRef.resolve(path));
 			}
 		} catch (Exception e) {
+			e.printStackTrace();
 		}
 	}
 
@@ -110,18 +113,18 @@ public class ThreadDoCorbaService extends Thread {
 				}
 				continue;
 			}
-			// Only a worker servant counts down retries and adds a dot to the frame title, e.g.
-			// "x. )" becomes "x.. )".
+			// Every caller counts down retries; only a worker servant adds a dot to the frame
+			// title, e.g. "x. )" becomes "x.. )".
+			retry --;
 			if (this.servantObject instanceof NMSWorkerImpl) {
-				retry --;
 				String title = frame.getTitle();
 				title = title.replace(". )", ".. )");
 				frame.setTitle(title);
-				try {
-					Thread.sleep(1000);
-				} catch (InterruptedException e) {
-					e.printStackTrace();
-				}
+			}
+			try {
+				Thread.sleep(1000);
+			} catch (InterruptedException e) {
+				e.printStackTrace();
 			}
 		}
 		return broker;
@@ -130,18 +133,20 @@ public class ThreadDoCorbaService extends Thread {
 	public void stopService() {
 		// Does nothing unless a servant was connected. If unbinding the name fails, the servant is
 		// still disconnected and the ORB still shut down.
-		if (servantObject != null && isORBConnected) {
+		if (connectedServant != null && isORBConnected) {
 			try {
 				Object nameService = orb.resolve_initial_references("NameService");
 				NamingContext ncRef = NamingContextHelper.narrow((org.omg.CORBA.Object) nameService);
 				// setup key name
 				NameComponent nc = new NameComponent("NMSBroker", "");
 				NameComponent[] path = { nc };
-				ncRef.unbind(path);
+				if (connectedServant instanceof NMSBrokerImpl) {
+					ncRef.unbind(path);
+				}
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
-			orb.disconnect(servantObject);
+			orb.disconnect(connectedServant);
 			// shutdown(true) waits for pending requests to complete.
 			orb.shutdown(true);
 			isORBConnected = false;
