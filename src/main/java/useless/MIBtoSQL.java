@@ -30,6 +30,9 @@ public class MIBtoSQL {
 	public static void main(String[] args) {
 		MIBtoSQL mib = new MIBtoSQL();
 		mib.load("mibs/FRM220.mib");
+		if (mib.vt.isEmpty()) {
+			return;
+		}
 		System.out.println("========= START =========");
 		System.out.println("=========================");
 		mib.writeSQL("ERM04.sql", 23);
@@ -58,8 +61,9 @@ public class MIBtoSQL {
 		p.setProperty("enterprises", ".1.3.6.1.4.1");
 
 		// enterprises is the only seeded root, so every chain of parents must lead back to it.
+		BufferedReader br = null;
 		try {
-			BufferedReader br = new BufferedReader(new FileReader(mibfile));
+			br = new BufferedReader(new FileReader(mibfile));
 			while ((s = br.readLine()) != null) {
 
 				// mark records whether the reader is inside a quoted string, so that "--" inside
@@ -79,13 +83,15 @@ public class MIBtoSQL {
 						s = s.substring(0, s.indexOf("--"));
 					}
 				} else {
-					if (s.indexOf("\"") != -1) {
+					if (s.split("\"", -1).length % 2 == 0) {
 						mark = !mark;
 					}
 				}
 
-				// Keywords are matched as substrings anywhere on the line.
-				if (s.indexOf("IDENTIFIER") != -1) {
+				// Keywords are matched as substrings anywhere on the line. IDENTIFIER is not
+				// matched in SYNTAX lines or quoted text.
+				if (s.indexOf("IDENTIFIER") != -1 && !mark && s.indexOf("\"") == -1
+						&& s.indexOf("SYNTAX") == -1) {
 					IDENTIFIER = true;
 					OBJECT_TYPE = false;
 					snmpoid = new SNMPOID("IDENTIFIER");
@@ -225,11 +231,18 @@ public class MIBtoSQL {
 				}
 
 			}
-			br.close();
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			if (br != null) {
+				try {
+					br.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 	}
 
@@ -403,6 +416,10 @@ public class MIBtoSQL {
 						// 1 and item_name "up".
 						for (int j = 1; j < snmpoid.SYNTAX.size(); j++) {
 							item_name = snmpoid.SYNTAX.elementAt(j).toString();
+							if (item_name.indexOf("(") <= 0
+									|| item_name.indexOf(")") < item_name.indexOf("(")) {
+								continue;
+							}
 							item_id = Integer.parseInt(item_name.substring(
 									item_name.indexOf("(") + 1, item_name
 											.indexOf(")")));
