@@ -2,12 +2,15 @@ package com.adventnet.snmp.ui;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.awt.Component;
+import java.awt.Container;
 import java.awt.event.ActionEvent;
 import java.net.DatagramSocket;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.function.BooleanSupplier;
 
+import javax.swing.JButton;
 import javax.swing.JFrame;
 
 import org.junit.jupiter.api.AfterAll;
@@ -125,6 +128,31 @@ class MibBrowserTest
 		{
 			viewer.actionPerformed(new ActionEvent(this, 0, "Stop"));
 		}
+	}
+
+	@Test
+	void settingsApplyTheDisplayChosenAndKeepTheVersion() throws Exception
+	{
+		MibBrowser browser = new MibBrowser();
+		browser.browserUi.actionPerformed(new ActionEvent(this, 0, "Settings"));
+		MbSettingsFrame settings = browser.browserUi.mbframe;
+		settings.resultbutton.setSelected(true);
+		settings.tabpanel.setSelectedIndex(1);
+		button(settings.getContentPane(), "OK").doClick();
+		assertFalse(browser.getMbDisplayPanel().cardPanel1.isVisible(), "Result Display hides the description");
+		assertEquals(0, browser.getSnmpVersion(), "OK on the v3Settings tab keeps v1");
+	}
+
+	private static JButton button(Container container, String text)
+	{
+		for (Component component : container.getComponents())
+		{
+			JButton found = (component instanceof JButton && ((JButton) component).getText().trim().equals(text)) ? (JButton) component
+					: (component instanceof Container) ? button((Container) component, text) : null;
+			if (found != null)
+				return found;
+		}
+		return null;
 	}
 
 	private static void waitFor(BooleanSupplier condition, MbDisplayPanel display) throws InterruptedException
