@@ -223,6 +223,7 @@ class BarDialog extends JFrame  implements ActionListener, ItemListener
       public void windowClosing(WindowEvent evnt) {
 	poller.stopPolling();
 	poller.removeResultListener(bar);
+	dispose();
       }
     });
 
@@ -236,7 +237,7 @@ class BarDialog extends JFrame  implements ActionListener, ItemListener
     if (event.getActionCommand().equals("Close")){
       poller.stopPolling();
       poller.removeResultListener(bar);
-      setVisible(false);
+      dispose();
     }
     if (event.getActionCommand().equals("Stop")){
       poller.stopPolling();

@@ -361,10 +361,10 @@ class GraphDialog extends JFrame implements ActionListener,ItemListener{
 		/* We stop the polling and remove ourselves as a result listener when the window closes */
 		addWindowListener(
 			new WindowAdapter(){
-				// A JFrame hides on close by default, so only polling is stopped here.
 				public void windowClosing(WindowEvent we) {
 					poller.stopPolling();
 					poller.removeResultListener(graph);
+					dispose();
 				}
 			});
 	}
@@ -409,7 +409,7 @@ class GraphDialog extends JFrame implements ActionListener,ItemListener{
 		if(ae.getActionCommand().equals("Close")){
 			poller.stopPolling();
 			poller.removeResultListener(graph);
-			setVisible(false);
+			dispose();
 		}
 		// Stop leaves the graph attached. The duration and log fields come back only if their
 		// options are on.

@@ -694,6 +694,7 @@ class MibBrowserUI extends JPanel implements ActionListener,SearchListener,
 		    				snmpTableHash.remove(e1.getComponent().getName());
 						sp=null;
 						}
+						e1.getWindow().dispose();
 
 					}
 				});

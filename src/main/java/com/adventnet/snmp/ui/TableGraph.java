@@ -215,6 +215,7 @@ class TableGraph extends JFrame implements ActionListener,ItemListener{
 		public void windowClosing(WindowEvent e) {
 		    poller.stopPolling();
 		    poller.removeResultListener(graph);
+		    dispose();
 		}
 	    });
 	
@@ -225,7 +226,6 @@ class TableGraph extends JFrame implements ActionListener,ItemListener{
      * text fields by event source.
      */
     public void actionPerformed(ActionEvent e){
-	// The frame is hidden rather than disposed, so a Restart elsewhere could reuse it.
 	if(e.getActionCommand().equals("Close")) {
 	    
 	    
@@ -233,7 +233,7 @@ class TableGraph extends JFrame implements ActionListener,ItemListener{
 	    poller.removeResultListener(graph);
 
 	    
-	    setVisible(false);
+	    dispose();
 	}
 	// The duration and log fields are re-enabled only if their check boxes are currently on.
 	if(e.getActionCommand().equals("Stop")){
