@@ -1362,10 +1362,9 @@ class MibBrowserUI extends JPanel implements ActionListener,SearchListener,
 			int ver=Integer.parseInt((String)newval.get("VERSION"));
 			if(ver!=-999)
 				browserModel.setSnmpVersion(ver);
-			// VERSION is parsed a second time, so the version 3 fields are read only when the
-			// incoming version is exactly 3. A VERSION of -999 skips them even if the current
-			// version is already 3.
-			if(Integer.parseInt((String)newval.get("VERSION"))==3) {
+			// The model's current version decides, so a VERSION of -999 still applies the
+			// version 3 fields when the version is already 3.
+			if(browserModel.getSnmpVersion()==3) {
 				String un=(String)newval.get("USERNAME");
 				if(!un.equals(""))
 					browserModel.setPrincipal(un);
