@@ -155,6 +155,17 @@ class MibBrowserTest
 		return null;
 	}
 
+	@Test
+	void parserEditorRemovesTheSelectedVarbinds()
+	{
+		TrapParserCustomizer customizer = new TrapParserCustomizer();
+		for (String varbind : new String[] { "a:1", "b:2", "c:3" })
+			customizer.varbindModel.addElement(varbind);
+		customizer.varbindList.setSelectedIndices(new int[] { 0, 2 });
+		customizer.actionPerformed(new ActionEvent(this, 0, "customRemove"));
+		assertEquals("[b:2]", customizer.varbindModel.toString());
+	}
+
 	private static void waitFor(BooleanSupplier condition, MbDisplayPanel display) throws InterruptedException
 	{
 		for (int i = 0; i < 100 && !condition.getAsBoolean(); i++)
