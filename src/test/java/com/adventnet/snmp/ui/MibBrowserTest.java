@@ -166,6 +166,24 @@ class MibBrowserTest
 		assertEquals("[b:2]", customizer.varbindModel.toString());
 	}
 
+	@Test
+	void trapViewerListensWithAnEmptyCommunity() throws Exception
+	{
+		TrapViewer viewer = new TrapViewer();
+		viewer.portText.setText(String.valueOf(trapPort));
+		viewer.commText.setText("");
+		viewer.actionPerformed(new ActionEvent(this, 0, "Start"));
+		try
+		{
+			standIn.command("trap frm220 v1 6 1 fan1Status.0=fail");
+			waitFor(() -> viewer.trapbrowser.table.getRowCount() == 1, null);
+		}
+		finally
+		{
+			viewer.actionPerformed(new ActionEvent(this, 0, "Stop"));
+		}
+	}
+
 	private static void waitFor(BooleanSupplier condition, MbDisplayPanel display) throws InterruptedException
 	{
 		for (int i = 0; i < 100 && !condition.getAsBoolean(); i++)
