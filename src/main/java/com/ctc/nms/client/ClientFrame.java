@@ -240,11 +240,14 @@ public class ClientFrame extends LoginFrame {
 		
 		String iputPassword=null;
 		// Shows the dialog again until the input is valid and the server accepts the login. Cancel
-		// returns false with the frame unchanged.
+		// returns false with the logged-out title.
 		while(true)
 		{
 			if(!UIMessage.showConfirmOkCanelInputDialog(this, Language.Login, vtComponents))
+			{
+				setFrameTitle();
 				return false;
+			}
 
 			corbaIp = txtCorbaIP.getText();
 			corbaPort = txtCorbaPort.getText();
