@@ -283,8 +283,10 @@ public class TrapPanel extends ClientPanel {
 	private class TrapRefresh implements ActionListener {
 
 		public void actionPerformed(ActionEvent e) {
+			int pageShown = page;
 			page = 1;
-			refreshTrapList();
+			if (!refreshTrapList())
+				page = pageShown;
 			labPageTrap.setText(Language.Page + " : " + page + "/" + pageTotal);
 
 		}
