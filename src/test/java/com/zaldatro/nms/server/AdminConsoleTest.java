@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.zaldatro.nms.admin.AdminFrame;
 import com.zaldatro.nms.admin.AgentPanel;
+import com.zaldatro.nms.admin.MessengerPanel;
 import com.zaldatro.nms.admin.UserLogPanel;
 import com.zaldatro.nms.admin.UserPanel;
 import com.zaldatro.nms.db.DbSql;
@@ -117,6 +118,19 @@ class AdminConsoleTest
 		int agentDbId = Integer.parseInt(ServerTest.db.dBQueryTableData("SELECT id FROM nodes WHERE name = ?", "frm220-b")[0][0]);
 		ServerTest.waitFor(() -> NMSBrokerImpl.getPolledAgent(agentDbId) != null
 				&& ServerTest.hasValue(ServerTest.broker.getAgentMibProps(agentDbId), "serialNo.0", "FRM220-0001"), "new agent polled");
+	}
+
+	@Test
+	void trapIsStillForwardedAfterAMistypedSmsPortIsApplied() throws Exception
+	{
+		MessengerPanel panel = showTab(MessengerPanel.class);
+		SwingUtilities.invokeAndWait(() -> {
+			find(panel, JTextField.class, 5).setText("1617O"); // the SMS port
+			findButton(panel, Language.Apply).doClick();
+		});
+
+		ServerTest.devices.getDevice("frm220").sendTrap(6, 1, "serialNo.0");
+		ServerTest.waitFor(() -> !ServerTest.forwardedTraps.isEmpty(), "trap forwarded");
 	}
 
 	@Test
