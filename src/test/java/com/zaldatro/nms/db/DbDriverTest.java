@@ -88,6 +88,18 @@ class DbDriverTest {
 	}
 
 	@Test
+	void groupDeletedWithAllItsChildren() {
+		NMSNodeItem tree = dbDriver.treeInsert("admin", "Site B", 2);
+		NMSNodeItem group = dbDriver.nodeInsert("admin", "Group", 3, tree.id);
+		assertTrue(dbDriver.treeLinkInsert("admin", tree.id, 0, group.id, 0) > 0);
+		for (int i = 0; i < 2; i++)
+			assertTrue(dbDriver.treeLinkInsert("admin", tree.id, group.id, dbDriver.nodeInsert("admin", "Rack " + i, 3, tree.id).id, i) > 0);
+
+		assertEquals(1, dbDriver.deleteNode("admin", tree.id, 0, 0));
+		assertEquals(0, dbDriver.getTreeNodes(tree.id).length);
+	}
+
+	@Test
 	void trapStoredCountedAndPagedAsTrapPanelDoes() {
 		NMSNodeItem agent = dbDriver.nodeInsert("admin", "FRM220-1", 40, 1);
 		assertTrue(dbDriver.dBExecute("INSERT INTO agents (id, ip_address, device_type) VALUES (" + agent.id + ", '127.0.0.1', 40)"));
