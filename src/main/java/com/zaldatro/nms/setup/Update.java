@@ -136,7 +136,7 @@ public class Update {
 			
 		// The database of the installed EMS, as its setup wrote it in system.conf
 		Properties conf = new Properties();
-		try { conf.load(new FileReader(new File(fileSel, SysParam.FILE_SystemConfig))); }
+		try (FileReader reader = new FileReader(new File(fileSel, SysParam.FILE_SystemConfig))) { conf.load(reader); }
 		catch(Exception exp) { }
 		HashMap<String, String> dbPara = SetupTool.decodeParameter(conf.getProperty("DBPARA", "0365727d02736600"));
 		String dBServer = conf.getProperty("DBServer", "127.0.0.1");
