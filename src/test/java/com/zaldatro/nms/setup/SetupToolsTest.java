@@ -70,6 +70,16 @@ class SetupToolsTest
 	}
 
 	@Test
+	void installKeepsTheBackslashOfANamedServerInstance(@TempDir Path dir) throws Exception
+	{
+		copyScripts(dir);
+		run(dir, null, tool(SetupTool.class, "-lang", "EN", "--", Language.DatabaseServerIP + "=127.0.0.1\\SQLEXPRESS",
+				Language.DatabasePassword + "=secret", Language.Install));
+		assertEquals("127.0.0.1\\SQLEXPRESS", load(dir.resolve("scripts/config/system.conf")).getProperty("DBServer"));
+		assertTrue(read(dir.resolve("scripts/installDB.bat")).contains("-S 127.0.0.1\\SQLEXPRESS -U sa"));
+	}
+
+	@Test
 	void upgradeCopiesThePackageOverTheInstallRunsUpgradeSqlAndKeepsTheLicence(@TempDir Path dir) throws Exception
 	{
 		Path installed = dir.resolve("old"), pkg = dir.resolve("new");
