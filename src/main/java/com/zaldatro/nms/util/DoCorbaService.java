@@ -69,15 +69,15 @@ public class DoCorbaService extends ORBImpl {
 				}
 				continue;
 			}
+			retry--;
 			if (servantObject instanceof NMSWorkerImpl) {
-				retry--;
 				String title = frame.getTitle().replace(". )", ".. )");
 				frame.setTitle(title);
-				try {
-					Thread.sleep(1000);
-				} catch (InterruptedException e) {
-					e.printStackTrace();
-				}
+			}
+			try {
+				Thread.sleep(1000);
+			} catch (InterruptedException e) {
+				e.printStackTrace();
 			}
 		}
 		return broker;
