@@ -265,11 +265,10 @@ public class Update {
 		}
 		else {
 			long time = System.currentTimeMillis();
-			try {
-				FileChannel in = new FileInputStream(fileSrc).getChannel();
-				FileChannel out = new FileOutputStream(fileDst).getChannel();
-				in.transferTo(0, in.size(), out);
-				in.close(); out.close();
+			try (FileChannel in = new FileInputStream(fileSrc).getChannel();
+				FileChannel out = new FileOutputStream(fileDst).getChannel()) {
+				for (long pos = 0, size = in.size(); pos < size; )
+					pos += in.transferTo(pos, size - pos, out);
 			} 
 			catch (Exception e) { e.printStackTrace(); }
 			System.out.println("Copy:"+fileSrc.getPath()+", time:"+(System.currentTimeMillis()-time)+", fileSrc_size:"+fileSrc.length()+", fileDst_size:"+fileDst.length());			
