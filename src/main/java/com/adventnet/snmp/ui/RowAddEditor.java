@@ -265,7 +265,7 @@ class RowAddEditor extends JFrame {
 			try{
 				// On DataException the error is printed and shown, and the editor stays open.
 				model.addRow(model.isEntryStatus(), oids, values1);
-				panel.method1(0);
+				panel.refresh(0);
 			}
 			catch(DataException e){System.out.println("Error in adding row " +e.toString());
 				JOptionPane.showMessageDialog(editor, "Error in adding row " + e.getMessage());

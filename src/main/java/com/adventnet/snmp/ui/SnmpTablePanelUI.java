@@ -221,7 +221,7 @@ class SnmpTablePanelUI extends JPanel implements ListSelectionListener, ActionLi
 					indexButton.setEnabled(true);
 					tablebeanmodel.setGetFromIndex(GETFROM_INDEX);
 					isGetFromIndex = true;
-					method1(0);
+					refresh(0);
 				}
 			}
 			else if(event.getActionCommand().equals("Origin"))
@@ -235,7 +235,7 @@ class SnmpTablePanelUI extends JPanel implements ListSelectionListener, ActionLi
 					indexButton.setEnabled(false);
 					tablebeanmodel.setGetFromIndex(GETFROM_ORIGIN);
 					isGetFromIndex = false;
-					method1(0);
+					refresh(0);
 				}
 			}
 			else if(event.getActionCommand().equals("StartPolling"))
@@ -481,7 +481,7 @@ class SnmpTablePanelUI extends JPanel implements ListSelectionListener, ActionLi
 				int[] selectedRows = table.getSelectedRows();
 				if(selectedRows!=null){
 					tablebeanmodel.deleteRows(selectedRows);
-					method1(0);
+					refresh(0);
 					if(selectedRows.length>=1 && table.getRowCount()>0){
 						int selRow = Math.max(0, selectedRows[selectedRows.length-1]-selectedRows.length);
 						table.setRowSelectionInterval(selRow,selRow);
@@ -505,7 +505,7 @@ class SnmpTablePanelUI extends JPanel implements ListSelectionListener, ActionLi
 			}
 			else if(event.getActionCommand().equals("Refresh"))
 			{
-				method1(0);
+				refresh(0);
 			}
 			else if(event.getActionCommand().equals("OriginalTable") || event.getActionCommand().equals("AugmentedTable"))
 			{
@@ -884,7 +884,7 @@ class SnmpTablePanelUI extends JPanel implements ListSelectionListener, ActionLi
 			settingWindow = null;
 		}
 		// The delay stays 0 until startPoll sets it. The periodic refresh itself comes from the
-		// listener added in setListeners, which calls method1(0). This first listener sends an
+		// listener added in setListeners, which calls refresh(0). This first listener sends an
 		// empty command that matches no branch.
 		Timer1 = new Timer(0,new ActionListener(){
 			public void actionPerformed(ActionEvent ae)
@@ -980,7 +980,7 @@ class SnmpTablePanelUI extends JPanel implements ListSelectionListener, ActionLi
 			if(selectedRows!=null)
 			{
 				tablebeanmodel.deleteRows(selectedRows);
-				method1(0);
+				refresh(0);
 				if(selectedRows.length>=1 && table.getRowCount()>0)
 				{
 					int selRow = Math.max(0, selectedRows[selectedRows.length-1]-selectedRows.length);
@@ -998,7 +998,7 @@ class SnmpTablePanelUI extends JPanel implements ListSelectionListener, ActionLi
 	 * With no session started in the current mode, this fetches with a page size of 0 and resets
 	 * the Refresh, Poll and Stop buttons to their initial flags.
 	 */
-	protected void method1(int pageNo)
+	protected void refresh(int pageNo)
 	{
 		if((!isGetFromIndex && isStartSessionStarted) || (isGetFromIndex && isIndexSessionStarted))
 			tablebeanmodel.setTableViewRowCount(getTableViewRowCount());
@@ -1125,7 +1125,7 @@ class SnmpTablePanelUI extends JPanel implements ListSelectionListener, ActionLi
 			Timer1.addActionListener(new ActionListener(){
 				public void actionPerformed(ActionEvent ae)
 				{
-					SnmpTablePanelUI.this.method1(0);
+					SnmpTablePanelUI.this.refresh(0);
 				}
 			});
 			hostBox.addFocusListener(new FocusListener(){
