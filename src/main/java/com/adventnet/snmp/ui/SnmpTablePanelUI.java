@@ -84,7 +84,7 @@ class SnmpTablePanelUI extends JPanel implements ListSelectionListener, ActionLi
 	private int	ORIGIN_RB = 0;
 	private int	INDEX_RB = 1;
 
-	private Timer Timer1;
+	private Timer pollTimer;
 
 	private int	GETNEXT_RB = 0;
 	private int GETBULK_RB = 1;
@@ -872,11 +872,11 @@ class SnmpTablePanelUI extends JPanel implements ListSelectionListener, ActionLi
 	{
 		boolean polling = false;
 		int pollDelay = 0;
-		if (Timer1 != null)
+		if (pollTimer != null)
 		{
-			polling = Timer1.isRunning();
-			pollDelay = Timer1.getDelay();
-			Timer1.stop();
+			polling = pollTimer.isRunning();
+			pollDelay = pollTimer.getDelay();
+			pollTimer.stop();
 		}
 		if (settingWindow != null)
 		{
@@ -886,7 +886,7 @@ class SnmpTablePanelUI extends JPanel implements ListSelectionListener, ActionLi
 		// The delay stays 0 until startPoll sets it. The periodic refresh itself comes from the
 		// listener added in setListeners, which calls refresh(0). This first listener sends an
 		// empty command that matches no branch.
-		Timer1 = new Timer(0,new ActionListener(){
+		pollTimer = new Timer(0,new ActionListener(){
 			public void actionPerformed(ActionEvent ae)
 			{
 				SnmpTablePanelUI.this.actionPerformed(new ActionEvent(ae.getSource(),0,""));
@@ -903,8 +903,8 @@ class SnmpTablePanelUI extends JPanel implements ListSelectionListener, ActionLi
 		setListeners();
 		if (polling)
 		{
-			Timer1.setDelay(pollDelay);
-			Timer1.start();
+			pollTimer.setDelay(pollDelay);
+			pollTimer.start();
 		}
 	}
 
@@ -1122,7 +1122,7 @@ class SnmpTablePanelUI extends JPanel implements ListSelectionListener, ActionLi
 			rowBox.addFocusListener(this);
 			close.addActionListener(this);
 			ok.addActionListener(this);
-			Timer1.addActionListener(new ActionListener(){
+			pollTimer.addActionListener(new ActionListener(){
 				public void actionPerformed(ActionEvent ae)
 				{
 					SnmpTablePanelUI.this.refresh(0);
@@ -1286,14 +1286,14 @@ class SnmpTablePanelUI extends JPanel implements ListSelectionListener, ActionLi
 	{
 		if(Integer.parseInt(pollBox.getText())!=0)
 		{
-			Timer1.setDelay(Integer.parseInt(pollBox.getText())*1000);
-			Timer1.start();
+			pollTimer.setDelay(Integer.parseInt(pollBox.getText())*1000);
+			pollTimer.start();
 		}
 	}
 
 	public void stopPoll()
 	{
-		Timer1.stop();
+		pollTimer.stop();
 	}
 
 	void tableUpdate(int pageNo)
