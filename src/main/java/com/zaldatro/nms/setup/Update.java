@@ -111,7 +111,7 @@ public class Update {
 		frame.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
 	}
 	
-	private void go1() {
+	private void update() {
 		// The old folder is deleted before copying, so the target ends up replaced rather than
 		// merged.
 		if(!deleteFile(fileCopied)) { 
@@ -318,7 +318,7 @@ public class Update {
 	private class BtUpdateListener implements ActionListener {
 		public void actionPerformed(ActionEvent e) {
 			fileSel = new File(txtEMSPath.getText().trim());
-			if(checkCopied()) go1();
+			if(checkCopied()) update();
 		}
 	}
 	
