@@ -215,8 +215,8 @@ class FindDialog extends JDialog implements ActionListener, KeyListener{
 	}
 	
     public void keyReleased(KeyEvent e){
-		// 27 is the Escape key code. Escape keeps the typed text just as Close does.
-		if(e.getKeyCode()==27){
+		// Escape keeps the typed text just as Close does.
+		if(e.getKeyCode()==KeyEvent.VK_ESCAPE){
 			temp=text.getText();
 			dispose();
 		}

@@ -364,11 +364,11 @@ class MibBrowserUI extends JPanel implements ActionListener,SearchListener,
                 } else if (e.getActionCommand().equals("UnLoad MIB")) {
 		    	   if (tree!=null) {
            	            try{
-                                // The default is 1, which equals JOptionPane.NO_OPTION. Nothing is
-                                // deleted unless a confirm dialog actually returns YES_OPTION (0).
+                                // The default is NO_OPTION. Nothing is
+                                // deleted unless a confirm dialog actually returns YES_OPTION.
                                 // If the selection is neither a MibModule nor a MibNode in global
                                 // view, no dialog is shown and nothing is unloaded.
-                                int x=1;
+                                int x=JOptionPane.NO_OPTION;
                                 if(tree.getSelectedMibModule()!= null) {
                                      if (tree.getSelectedMibModule() instanceof MibModule) {
 					x=JOptionPane.showConfirmDialog(this,

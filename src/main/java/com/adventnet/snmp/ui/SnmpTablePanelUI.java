@@ -18,6 +18,7 @@ import java.awt.event.AdjustmentEvent;
 import java.awt.event.AdjustmentListener;
 import java.awt.event.FocusEvent;
 import java.awt.event.FocusListener;
+import java.awt.event.InputEvent;
 import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
 import java.awt.event.KeyEvent;
@@ -43,6 +44,7 @@ import javax.swing.JScrollBar;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
 import javax.swing.JTextField;
+import javax.swing.ListSelectionModel;
 import javax.swing.SwingUtilities;
 import javax.swing.Timer;
 import javax.swing.border.EtchedBorder;
@@ -279,9 +281,8 @@ class SnmpTablePanelUI extends JPanel implements ListSelectionListener, ActionLi
 					layout5.setConstraints(temp, constraints5);
 					panel.add(temp);
 					constraints5.weightx	=	0.5;
-					// A gridwidth of 0 is GridBagConstraints.REMAINDER, so each label and its
-					// field form one row.
-					constraints5.gridwidth = 0;
+					// Each label and its field form one row.
+					constraints5.gridwidth = GridBagConstraints.REMAINDER;
 					layout5.setConstraints(pollBox, constraints5);
 					panel.add(pollBox);
 
@@ -291,7 +292,7 @@ class SnmpTablePanelUI extends JPanel implements ListSelectionListener, ActionLi
 					layout5.setConstraints(temp, constraints5);
 					panel.add(temp);
 					constraints5.weightx	=	0.5;
-					constraints5.gridwidth = 0;
+					constraints5.gridwidth = GridBagConstraints.REMAINDER;
 					layout5.setConstraints(rowBox, constraints5);
 					panel.add(rowBox);
 					constraints5.gridwidth = 3;
@@ -300,7 +301,7 @@ class SnmpTablePanelUI extends JPanel implements ListSelectionListener, ActionLi
 					layout5.setConstraints(temp, constraints5);
 					panel.add(temp);
 					constraints5.weightx	=	0.5;
-					constraints5.gridwidth = 0;
+					constraints5.gridwidth = GridBagConstraints.REMAINDER;
 					layout5.setConstraints(colCount, constraints5);
 					panel.add(colCount);
 					constraints5.gridwidth = 5;
@@ -309,7 +310,7 @@ class SnmpTablePanelUI extends JPanel implements ListSelectionListener, ActionLi
 					layout5.setConstraints(temp, constraints5);
 					panel.add(temp);
 					constraints5.weightx	=	0.5;
-					constraints5.gridwidth = 0;
+					constraints5.gridwidth = GridBagConstraints.REMAINDER;
 					layout5.setConstraints(columnSplit, constraints5);
 					panel.add(columnSplit);
 
@@ -319,7 +320,7 @@ class SnmpTablePanelUI extends JPanel implements ListSelectionListener, ActionLi
 					layout5.setConstraints(temp, constraints5);
 					panel.add(temp);
 					constraints5.weightx	=	0.5;
-					constraints5.gridwidth = 0;
+					constraints5.gridwidth = GridBagConstraints.REMAINDER;
 					layout5.setConstraints(noColumnGet, constraints5);
 					panel.add(noColumnGet);
 
@@ -329,7 +330,7 @@ class SnmpTablePanelUI extends JPanel implements ListSelectionListener, ActionLi
 					layout5.setConstraints(temp, constraints5);
 					panel.add(temp);
 					constraints5.weightx	=	0.5;
-					constraints5.gridwidth = 0;
+					constraints5.gridwidth = GridBagConstraints.REMAINDER;
 					layout5.setConstraints(port, constraints5);
 					panel.add(port);
 
@@ -339,7 +340,7 @@ class SnmpTablePanelUI extends JPanel implements ListSelectionListener, ActionLi
 					layout5.setConstraints(temp, constraints5);
 					panel.add(temp);
 					constraints5.weightx	=	0.5;
-					constraints5.gridwidth = 0;
+					constraints5.gridwidth = GridBagConstraints.REMAINDER;
 					layout5.setConstraints(versionBox, constraints5);
 					panel.add(versionBox);
 
@@ -643,8 +644,8 @@ class SnmpTablePanelUI extends JPanel implements ListSelectionListener, ActionLi
 			int j = tablebeanmodel.convertColumnIndexToModel(i);
 			String s1 = tablebeanmodel.getColumnName(i);
 			columnSelected = tablebeanmodel.getColumnIndex(s1);
-			// Columns whose type the model reports as 2 cannot be graphed.
-			if(tablebeanmodel.getColumnType(j) == 2)
+			// NONGRAPHABLE columns cannot be graphed.
+			if(tablebeanmodel.getColumnType(j) == SnmpTablePanelModel.NONGRAPHABLE)
 				buttonpanel1.setEnabledIndex(GRAPH_B,false);
 			else
 				buttonpanel1.setEnabledIndex(GRAPH_B,true);
@@ -762,7 +763,7 @@ class SnmpTablePanelUI extends JPanel implements ListSelectionListener, ActionLi
 			hscrbar	=	new JScrollBar(JScrollBar.HORIZONTAL, 0,tablebeanmodel.getTableViewColumnCount() ,0, tablebeanmodel.getTableViewColumnCount());
 		constraints.weightx = 1;
 		constraints.weighty = 1;
-		constraints.gridwidth = 0;
+		constraints.gridwidth = GridBagConstraints.REMAINDER;
 		constraints.fill = GridBagConstraints.BOTH;
 		layout.setConstraints(jcomponent, constraints);
 		add(jcomponent);
@@ -771,8 +772,7 @@ class SnmpTablePanelUI extends JPanel implements ListSelectionListener, ActionLi
 		add(hscrbar);
 		hscrbar.setUnitIncrement(1);
 		hscrbar.setBlockIncrement(2);
-		// Mode 2 is MULTIPLE_INTERVAL_SELECTION.
-		table.getSelectionModel().setSelectionMode(2);
+		table.getSelectionModel().setSelectionMode(ListSelectionModel.MULTIPLE_INTERVAL_SELECTION);
 		table.getSelectionModel().setValueIsAdjusting(true);
 		table.setBackground(new Color(255,255,255));
 	}
@@ -865,7 +865,7 @@ class SnmpTablePanelUI extends JPanel implements ListSelectionListener, ActionLi
 
 	/**
 	 * The order of these calls matters. constructTable leaves the shared constraints at gridwidth
-	 * 0 (REMAINDER) and weighty 0, so each control row added after it spans the full width.
+	 * REMAINDER and weighty 0, so each control row added after it spans the full width.
 	 * setParameterValues and setListeners need every component to exist already.
 	 */
 	private void init()
@@ -972,9 +972,8 @@ class SnmpTablePanelUI extends JPanel implements ListSelectionListener, ActionLi
 
 	public void keyReleased(KeyEvent keyevent)
 	{
-		// Key code 127 is VK_DELETE. It deletes the selected rows the same way the Delete button
-		// does.
-		if(keyevent.getKeyCode() == 127)
+		// The Delete key deletes the selected rows the same way the Delete button does.
+		if(keyevent.getKeyCode() == KeyEvent.VK_DELETE)
 		{
 			int[] selectedRows = table.getSelectedRows();
 			if(selectedRows!=null)
@@ -1029,16 +1028,16 @@ class SnmpTablePanelUI extends JPanel implements ListSelectionListener, ActionLi
 			String s1 = tablebeanmodel.getColumnName(viewColumn);
 			columnSelected = tablebeanmodel.getColumnIndex(s1);
 			byte columnType = tablebeanmodel.getColumnType(modelIndex);
-			if((columnType == 2))
+			if((columnType == SnmpTablePanelModel.NONGRAPHABLE))
 				buttonpanel1.setEnabledIndex(GRAPH_B,false);
 			else
 				buttonpanel1.setEnabledIndex(GRAPH_B,true);
-			// Modifier masks are compared exactly: 16 is BUTTON1, 8 is BUTTON2 and 4 is BUTTON3. A
-			// click made while holding a modifier key matches neither branch.
-			if(mouseevent.getModifiers() == 16)
+			// Modifier masks are compared exactly, so a click made while holding a modifier key
+			// matches neither branch.
+			if(mouseevent.getModifiers() == InputEvent.BUTTON1_MASK)
 			{
 				tablebeanmodel.setColumnOrder(modelIndex);
-			}else if(mouseevent.getModifiers() == 8 || mouseevent.getModifiers() == 4){
+			}else if(mouseevent.getModifiers() == InputEvent.BUTTON2_MASK || mouseevent.getModifiers() == InputEvent.BUTTON3_MASK){
 				// The popup is built once. The getComponentAtIndex calls below depend on this add
 				// order: 0 header editor, 1 graph, 2 add, 3 delete, 4 not-accessible index.
 				if(menu == null )
@@ -1076,7 +1075,7 @@ class SnmpTablePanelUI extends JPanel implements ListSelectionListener, ActionLi
 					menu.getComponentAtIndex(4).setEnabled(true);
 				else 
 					menu.getComponentAtIndex(4).setEnabled(false);
-				if ((columnType == 2) )
+				if ((columnType == SnmpTablePanelModel.NONGRAPHABLE) )
 					menu.getComponentAtIndex(1).setEnabled(false);
 				else
 					menu.getComponentAtIndex(1).setEnabled(true);
@@ -1163,9 +1162,9 @@ class SnmpTablePanelUI extends JPanel implements ListSelectionListener, ActionLi
 			TableColumn tablecolumn = table.getColumnModel().getColumn(i);
 			tablecolumn.setHeaderRenderer(this);
 		}
-		// This is an insert event (type 1) for row 0 across all columns (-1). It makes the table
+		// This is an insert event for row 0 across all columns. It makes the table
 		// rebuild its view of the new model.
-		table.tableChanged(new TableModelEvent(tablebeanmodel, 0, 0, -1, 1));
+		table.tableChanged(new TableModelEvent(tablebeanmodel, 0, 0, TableModelEvent.ALL_COLUMNS, TableModelEvent.INSERT));
 		if(this.tablebeanmodel != null && this.tablebeanmodel.isRowAddAndDel()){
 			buttonpanel1.setEnabledIndex(ADD_B,true);
 			buttonpanel1.setEnabledIndex(DELETE_B,true);
@@ -1205,7 +1204,7 @@ class SnmpTablePanelUI extends JPanel implements ListSelectionListener, ActionLi
 			TableColumn tablecolumn = table.getColumnModel().getColumn(i);
 			tablecolumn.setHeaderRenderer(this);
 		}
-		table.tableChanged(new TableModelEvent(tablebeanmodel, 0, 0, -1, 1));
+		table.tableChanged(new TableModelEvent(tablebeanmodel, 0, 0, TableModelEvent.ALL_COLUMNS, TableModelEvent.INSERT));
 		if(this.tablebeanmodel != null && this.tablebeanmodel.isRowAddAndDel()){
 			buttonpanel1.setEnabledIndex(ADD_B,true);
 			buttonpanel1.setEnabledIndex(DELETE_B,true);

@@ -78,15 +78,14 @@ public class ToolBar
         GridBagConstraints gbc = new GridBagConstraints();
         this.setLayout(gbag);
         buildConstraints(gbc, 0, 0, 1, 1, 0, 0);
-        // 0 is GridBagConstraints.NONE, so the toolbar keeps its preferred size.
-        gbc.fill = 0;
+        // The toolbar keeps its preferred size.
+        gbc.fill = GridBagConstraints.NONE;
         gbc.anchor = GridBagConstraints.WEST;
         gbag.setConstraints(toolBar, gbc);
         this.add(toolBar);
         // weightx 100 gives all extra width to the blank label.
         buildConstraints(gbc, 1, 0, 1, 1, 100, 0);
-        // 2 is GridBagConstraints.HORIZONTAL.
-        gbc.fill = 2;
+        gbc.fill = GridBagConstraints.HORIZONTAL;
         gbag.setConstraints(blankLabel,gbc);    
 	    this.add(blankLabel);    
 	}

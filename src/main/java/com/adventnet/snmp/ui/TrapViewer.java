@@ -228,9 +228,8 @@ public TrapViewer (Applet applet) {
 	gridbagconstraints.gridy = 0;
 	gridbagconstraints.weighty = 1.0D;
 	gridbagconstraints.weightx = 1.0D;
-	// 1 is GridBagConstraints.BOTH. The trap browser is the only row with weighty 1, so it takes
-	// all extra height.
-	gridbagconstraints.fill = 1;
+	// The trap browser is the only row with weighty 1, so it takes all extra height.
+	gridbagconstraints.fill = GridBagConstraints.BOTH;
 	gridbaglayout.setConstraints(trapbrowser, gridbagconstraints);
 	add(trapbrowser);
 
