@@ -175,7 +175,7 @@ public class NMSServerGui {
 	private void setFrameTitle()
 	{
 		String title = Language.ServerConsole + " " + MakeVersion.VERSION_MAINID;
-		if (MakeVersion.VERSION == 0)
+		if (MakeVersion.VERSION == MakeVersion.VERSION_TESTING)
 			title += " ( TESTING VERSION )";
 		frame.setTitle(title);
 	}
@@ -228,7 +228,7 @@ public class NMSServerGui {
 		menuItem.addActionListener(new AdminConsoleListener());
 		
 		// ::::: Menu-3 ::::::
-		if ((MakeVersion.VERSION == 1) || (MakeVersion.VERSION == 0)) {
+		if ((MakeVersion.VERSION == MakeVersion.VERSION_CTCU) || (MakeVersion.VERSION == MakeVersion.VERSION_TESTING)) {
 			menu = new JMenu(Language.Help);
 			menuBar.add(menu);
 

@@ -54,7 +54,7 @@ public abstract class LoginFrame extends JFrame {
 			setSize(new Dimension(800, 560));
 		setLocationRelativeTo(null);
 
-		if (MakeVersion.VERSION == 2 || MakeVersion.VERSION == 3)
+		if (MakeVersion.VERSION == MakeVersion.VERSION_NONLOGO || MakeVersion.VERSION == MakeVersion.VERSION_KEANDA)
 			setIconImage(UIFormatter.getImageFromResource(UIFormatter.URL_ICON_Logo1));
 		else
 			setIconImage(UIFormatter.getImageFromResource(UIFormatter.URL_ICON_Logo));
@@ -92,7 +92,7 @@ public abstract class LoginFrame extends JFrame {
 		if (license != null && license.isEvaluation()) // if using evaluation version
 			title += " ( " + Language.EvaluationVersion + " )";		
 		
-		if (MakeVersion.VERSION == 0) // if current version is testing
+		if (MakeVersion.VERSION == MakeVersion.VERSION_TESTING) // if current version is testing
 			title += " ( TESTING VERSION )";
 		
 		setTitle(title);
@@ -139,9 +139,9 @@ public abstract class LoginFrame extends JFrame {
 			getMenuItem(Language.Exit).setEnabled(true);
 			
 			// enable user manual, about items
-			if (MakeVersion.VERSION != 2 && MakeVersion.VERSION != 3) {
-				// Help items exist only when the help menu is added, that is outside versions 2
-				// and 3.
+			if (MakeVersion.VERSION != MakeVersion.VERSION_NONLOGO && MakeVersion.VERSION != MakeVersion.VERSION_KEANDA) {
+				// Help items exist only when the help menu is added, that is outside the no-logo
+				// and Keanda versions.
 				getMenuItem(Language.UserManual).setEnabled(true);
 				getMenuItem(Language.About).setEnabled(true);
 			}

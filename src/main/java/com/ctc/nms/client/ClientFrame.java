@@ -137,8 +137,8 @@ public class ClientFrame extends LoginFrame {
 		menuBar.add(menuSystem);
 		menuBar.add(menuTool);
 		
-		// The Help menu is left out for versions 2 and 3.
-		if(MakeVersion.VERSION != 2 && MakeVersion.VERSION != 3)
+		// The Help menu is left out in the no-logo and Keanda versions.
+		if(MakeVersion.VERSION != MakeVersion.VERSION_NONLOGO && MakeVersion.VERSION != MakeVersion.VERSION_KEANDA)
 			menuBar.add(menuHelp);
 		
 		this.setJMenuBar(menuBar);

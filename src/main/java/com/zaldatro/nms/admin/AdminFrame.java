@@ -61,7 +61,7 @@ public class AdminFrame extends LoginFrame {
 
 		JMenuBar menuBar = new JMenuBar();
 		menuBar.add(menuSystem);
-		if (MakeVersion.VERSION != 2 && MakeVersion.VERSION != 3)
+		if (MakeVersion.VERSION != MakeVersion.VERSION_NONLOGO && MakeVersion.VERSION != MakeVersion.VERSION_KEANDA)
 			menuBar.add(menuHelp);
 
 		setJMenuBar(menuBar);

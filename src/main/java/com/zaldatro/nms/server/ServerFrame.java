@@ -117,8 +117,8 @@ public class ServerFrame extends LoginFrame
 		JMenuBar menuBar = new JMenuBar();
 		menuBar.add(menuSystem);
 		menuBar.add(menuTool);
-		// The Help menu is left out when MakeVersion.VERSION is 2 or 3.
-		if ( !(MakeVersion.VERSION == 2 || MakeVersion.VERSION == 3) )
+		// The Help menu is left out in the no-logo and Keanda versions.
+		if ( !(MakeVersion.VERSION == MakeVersion.VERSION_NONLOGO || MakeVersion.VERSION == MakeVersion.VERSION_KEANDA) )
 		{
 			menuBar.add(menuHelp);
 		}

@@ -341,7 +341,7 @@ public class SetupTool
 		frame.getContentPane().add(panParameter, BorderLayout.CENTER);
 		frame.getContentPane().add(panelButton, BorderLayout.SOUTH);
 		frame.pack();
-		if(MakeVersion.VERSION == 2 || MakeVersion.VERSION == 3)
+		if(MakeVersion.VERSION == MakeVersion.VERSION_NONLOGO || MakeVersion.VERSION == MakeVersion.VERSION_KEANDA)
 		{
 			frame.setIconImage(UIFormatter.getImageFromResource(UIFormatter.URL_ICON_Logo1));
 		}
