@@ -55,7 +55,7 @@ public class NMSPerformance extends JFrame {
 		while(enum1.hasMoreElements()){
 			// toString() lets any element type through, but a null element throws
 			// NullPointerException here.
-			String sPerfor = (String)enum1.nextElement().toString();
+			String sPerfor = enum1.nextElement().toString();
 			// Records of 70 characters or fewer are skipped without being counted.
 			if(sPerfor.length()>70){
 				// The character at index 7 picks which of the four T1s the record belongs to.

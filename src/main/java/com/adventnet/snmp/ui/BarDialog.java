@@ -302,7 +302,7 @@ class BarDialog extends JFrame  implements ActionListener, ItemListener
       return;
     }
     poller.setTargetHost(target);
-    poller.setCommunity((String) browser.display.community.getText());
+    poller.setCommunity(browser.display.community.getText());
     poller.setSnmpVersion(browser.snmptasks.getSnmpVersion());
     // Matches the interval field's initial "5"; the label gives the unit as seconds.
     poller.setPollInterval(5);

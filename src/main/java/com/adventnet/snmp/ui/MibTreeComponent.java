@@ -252,7 +252,7 @@ public class MibTreeComponent extends JPanel implements ActionListener {
 		// scalar.
 		String toRet = null;
 		try {
-			String iname = (String)stroidField.getText();
+			String iname = stroidField.getText();
 			if (iname != null && !iname.trim().equals("")) {
 				boolean append = false;
 				SnmpOID soid = tree.mibOps.getSnmpOID(iname);

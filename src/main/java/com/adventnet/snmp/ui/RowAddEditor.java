@@ -205,7 +205,7 @@ class RowAddEditor extends JFrame {
 						return;
 					}
 					var=SnmpVar.createVariable((colNametxt[id-1].getText()),node.getSyntax().getType());
-					values.addElement((SnmpVar)var);
+					values.addElement(var);
 				}
 				catch(SnmpException e){
 					// A value that fails to convert is printed and no row is added.

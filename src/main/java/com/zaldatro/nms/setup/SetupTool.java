@@ -146,13 +146,13 @@ public class SetupTool
 	{
 		language = Language.getLangCodeName();
 		ArgumentTokenizer tntArgsTokenizer = new ArgumentTokenizer(args);
-		Vector<String> vtKeys = (Vector<String>) tntArgsTokenizer.get("eclipse");
+		Vector<String> vtKeys = tntArgsTokenizer.get("eclipse");
 		if(vtKeys != null)
 		{
 			classPath = "bin" + File.pathSeparator + "src_Adventnet";
 		}
 
-		vtKeys = (Vector<String>) tntArgsTokenizer.get("upgrade");
+		vtKeys = tntArgsTokenizer.get("upgrade");
 		if(vtKeys != null)
 		{
 			upgradeMode = true;

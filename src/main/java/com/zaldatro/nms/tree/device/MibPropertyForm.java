@@ -361,7 +361,7 @@ public class MibPropertyForm extends JPanel {
         @Override
         public void mouseExited(MouseEvent e) {
             // Leaving the component restores the default cursor so the "+" is not left painted.
-            Component source = (Component)e.getComponent();
+            Component source = e.getComponent();
         	if(source.getCursor().getType() != Cursor.DEFAULT_CURSOR) {
         		source.setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
                 source.repaint();
@@ -378,7 +378,7 @@ public class MibPropertyForm extends JPanel {
         }
         @Override
         public void mouseMoved(MouseEvent e) {
-            Component source = (Component)e.getComponent();
+            Component source = e.getComponent();
         	// The repaint after each cursor change shows or hides the "+", which is drawn only
         	// while the hand cursor is set.
         	if (isNameArea(e)) {
@@ -393,7 +393,7 @@ public class MibPropertyForm extends JPanel {
         }
 
         private boolean isNameArea(MouseEvent e) {
-        	Dimension dimension = ((Component)e.getComponent()).getSize();
+        	Dimension dimension = e.getComponent().getSize();
 	    	// The 12x12 top-right corner where "+" is drawn; for a width of 100 it spans x 88 to
 	    	// 100 and y 0 to 12.
 	    	if (e.getX() >= dimension.width-12 && e.getY() <= 12) {
