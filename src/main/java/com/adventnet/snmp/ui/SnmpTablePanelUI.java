@@ -1391,19 +1391,18 @@ class SnmpTablePanelUI extends JPanel implements ListSelectionListener, ActionLi
 		// rebuilds the columns for the new model, keeping the old widths where the count matches
 		protected void setModel1(TableModel tablemodel)
 		{
-			TableModel tablemodel1 = tablemodel;
-			if(tablemodel1 != null)
+			if(tablemodel != null)
 			{
 				TableColumnModel tablecolumnmodel = getColumnModel();
 				int[] ai;
-				if(tablemodel1.getColumnCount() == tablecolumnmodel.getColumnCount())
+				if(tablemodel.getColumnCount() == tablecolumnmodel.getColumnCount())
 				{
 					ai = new int[tablecolumnmodel.getColumnCount()];
 					for(int j = 0; j < ai.length; j++)
 						ai[j] = tablecolumnmodel.getColumn(j).getWidth();
 				} else
 				{
-					ai = new int[tablemodel1.getColumnCount()];
+					ai = new int[tablemodel.getColumnCount()];
 					if(ai != null && ai.length != 0)
 					{
 						int i;
@@ -1422,7 +1421,7 @@ class SnmpTablePanelUI extends JPanel implements ListSelectionListener, ActionLi
 				tablecolumnmodel.removeColumnModelListener(this);
 				while(tablecolumnmodel.getColumnCount() > 0) 
 					tablecolumnmodel.removeColumn(tablecolumnmodel.getColumn(0));
-				int l = tablemodel1.getColumnCount();
+				int l = tablemodel.getColumnCount();
 				// If the model has fewer columns than the view count, only those are created. For
 				// example, a total of 3 with a view of 5 gives 3 columns.
 				if(owner.tablebeanmodel.getTotalColumnCount() < owner.tablebeanmodel.getTableViewColumnCount())
