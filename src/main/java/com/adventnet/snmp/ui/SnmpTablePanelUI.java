@@ -357,7 +357,14 @@ class SnmpTablePanelUI extends JPanel implements ListSelectionListener, ActionLi
 			}
 			else if (event.getActionCommand().equals("columnCount"))
 			{
-				tablebeanmodel.setTableViewColumnCount(Integer.parseInt(colCount.getText()));
+				try
+				{
+					tablebeanmodel.setTableViewColumnCount(Integer.parseInt(colCount.getText()));
+				}
+				catch (NumberFormatException numberformatexception)
+				{
+					JOptionPane.showMessageDialog(null, "Invalid number in settings", "Error Message",JOptionPane.ERROR_MESSAGE);
+				}
 			}
 			else if(event.getActionCommand().equals("Close"))
 			{
