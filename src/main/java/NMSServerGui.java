@@ -175,7 +175,7 @@ public class NMSServerGui {
 	private void setFrameTitle()
 	{
 		String title = Language.ServerConsole + " " + MakeVersion.VERSION_MAINID;
-		if (MakeVersion.VERSION == 0)
+		if (MakeVersion.VERSION == MakeVersion.VERSION_TESTING)
 			title += " ( TESTING VERSION )";
 		frame.setTitle(title);
 	}
@@ -228,7 +228,7 @@ public class NMSServerGui {
 		menuItem.addActionListener(new AdminConsoleListener());
 		
 		// ::::: Menu-3 ::::::
-		if ((MakeVersion.VERSION == 1) || (MakeVersion.VERSION == 0)) {
+		if ((MakeVersion.VERSION == MakeVersion.VERSION_CTCU) || (MakeVersion.VERSION == MakeVersion.VERSION_TESTING)) {
 			menu = new JMenu(Language.Help);
 			menuBar.add(menu);
 
@@ -846,10 +846,12 @@ public class NMSServerGui {
 					// refreshes the title.
 					if (CorbaServerStatusCode == 0) {	// broker server
 					
-						if (outputBrokerServer != null || errorBrokerServer != null)
+						ConsoleStream outBroker = outputBrokerServer;
+						ConsoleStream errBroker = errorBrokerServer;
+						if (outBroker != null || errBroker != null)
 						{
-							if (outputBrokerServer.getCheckCatchMessage() || 
-									errorBrokerServer.getCheckCatchMessage())
+							if ((outBroker != null && outBroker.getCheckCatchMessage()) || 
+									(errBroker != null && errBroker.getCheckCatchMessage()))
 							{
 								// E: release all resources
 								txtAreaBrokerServerMessage.append("\nNMSBroker Server is stopped at " + 

@@ -223,6 +223,7 @@ class BarDialog extends JFrame  implements ActionListener, ItemListener
       public void windowClosing(WindowEvent evnt) {
 	poller.stopPolling();
 	poller.removeResultListener(bar);
+	dispose();
       }
     });
 
@@ -236,7 +237,7 @@ class BarDialog extends JFrame  implements ActionListener, ItemListener
     if (event.getActionCommand().equals("Close")){
       poller.stopPolling();
       poller.removeResultListener(bar);
-      setVisible(false);
+      dispose();
     }
     if (event.getActionCommand().equals("Stop")){
       poller.stopPolling();
@@ -301,7 +302,7 @@ class BarDialog extends JFrame  implements ActionListener, ItemListener
       return;
     }
     poller.setTargetHost(target);
-    poller.setCommunity((String) browser.display.community.getText());
+    poller.setCommunity(browser.display.community.getText());
     poller.setSnmpVersion(browser.snmptasks.getSnmpVersion());
     // Matches the interval field's initial "5"; the label gives the unit as seconds.
     poller.setPollInterval(5);

@@ -289,10 +289,11 @@ class GraphDialog extends JFrame implements ActionListener,ItemListener{
 						poller.removeResultListener(graph);
 						
 						// The walk ends at the first response that is null or lies outside the
-						// column subtree.
+						// column subtree; a null before any instance of the column is an error.
+						int found = newOIDs.size();
 						for(;;){
 				            SnmpVarBind[] vbl = poller.snmpGetNextVariableBindings();
-							if((vbl != null) && SnmpTarget.isInSubTree(thisTableColOID,vbl[0].getObjectID())){
+							if((vbl == null) ? newOIDs.size() == found : SnmpTarget.isInSubTree(thisTableColOID,vbl[0].getObjectID())){
 							
 								if (vbl == null){
 				                    poller.stopPolling();
@@ -360,10 +361,10 @@ class GraphDialog extends JFrame implements ActionListener,ItemListener{
 		/* We stop the polling and remove ourselves as a result listener when the window closes */
 		addWindowListener(
 			new WindowAdapter(){
-				// A JFrame hides on close by default, so only polling is stopped here.
 				public void windowClosing(WindowEvent we) {
 					poller.stopPolling();
 					poller.removeResultListener(graph);
+					dispose();
 				}
 			});
 	}
@@ -408,7 +409,7 @@ class GraphDialog extends JFrame implements ActionListener,ItemListener{
 		if(ae.getActionCommand().equals("Close")){
 			poller.stopPolling();
 			poller.removeResultListener(graph);
-			setVisible(false);
+			dispose();
 		}
 		// Stop leaves the graph attached. The duration and log fields come back only if their
 		// options are on.

@@ -364,11 +364,11 @@ class MibBrowserUI extends JPanel implements ActionListener,SearchListener,
                 } else if (e.getActionCommand().equals("UnLoad MIB")) {
 		    	   if (tree!=null) {
            	            try{
-                                // The default is 1, which equals JOptionPane.NO_OPTION. Nothing is
-                                // deleted unless a confirm dialog actually returns YES_OPTION (0).
+                                // The default is NO_OPTION. Nothing is
+                                // deleted unless a confirm dialog actually returns YES_OPTION.
                                 // If the selection is neither a MibModule nor a MibNode in global
                                 // view, no dialog is shown and nothing is unloaded.
-                                int x=1;
+                                int x=JOptionPane.NO_OPTION;
                                 if(tree.getSelectedMibModule()!= null) {
                                      if (tree.getSelectedMibModule() instanceof MibModule) {
 					x=JOptionPane.showConfirmDialog(this,
@@ -545,12 +545,13 @@ class MibBrowserUI extends JPanel implements ActionListener,SearchListener,
 			} else if (e.getActionCommand().equals("Trap Browser")) {
                   final JFrame trapFrame = new JFrame();
                   trapFrame.setTitle("TrapBrowser");
-		  trap = new TrapViewer(applet);
+		  final TrapViewer viewer = trap = new TrapViewer(applet);
                   trapFrame.getContentPane().add(trap);
                   trapFrame.pack();
                   trapFrame.addWindowListener(new WindowAdapter() {
                       public void windowClosing(WindowEvent e) {
-                                  trap.stop();
+                                  viewer.stop();
+                                  trapFrame.dispose();
                       }
                   });
               	  trapFrame.setVisible(true);
@@ -693,6 +694,7 @@ class MibBrowserUI extends JPanel implements ActionListener,SearchListener,
 		    				snmpTableHash.remove(e1.getComponent().getName());
 						sp=null;
 						}
+						e1.getWindow().dispose();
 
 					}
 				});
@@ -1360,10 +1362,9 @@ class MibBrowserUI extends JPanel implements ActionListener,SearchListener,
 			int ver=Integer.parseInt((String)newval.get("VERSION"));
 			if(ver!=-999)
 				browserModel.setSnmpVersion(ver);
-			// VERSION is parsed a second time, so the version 3 fields are read only when the
-			// incoming version is exactly 3. A VERSION of -999 skips them even if the current
-			// version is already 3.
-			if(Integer.parseInt((String)newval.get("VERSION"))==3) {
+			// The model's current version decides, so a VERSION of -999 still applies the
+			// version 3 fields when the version is already 3.
+			if(browserModel.getSnmpVersion()==3) {
 				String un=(String)newval.get("USERNAME");
 				if(!un.equals(""))
 					browserModel.setPrincipal(un);

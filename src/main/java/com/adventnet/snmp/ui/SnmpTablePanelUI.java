@@ -18,6 +18,7 @@ import java.awt.event.AdjustmentEvent;
 import java.awt.event.AdjustmentListener;
 import java.awt.event.FocusEvent;
 import java.awt.event.FocusListener;
+import java.awt.event.InputEvent;
 import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
 import java.awt.event.KeyEvent;
@@ -43,6 +44,7 @@ import javax.swing.JScrollBar;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
 import javax.swing.JTextField;
+import javax.swing.ListSelectionModel;
 import javax.swing.SwingUtilities;
 import javax.swing.Timer;
 import javax.swing.border.EtchedBorder;
@@ -84,7 +86,7 @@ class SnmpTablePanelUI extends JPanel implements ListSelectionListener, ActionLi
 	private int	ORIGIN_RB = 0;
 	private int	INDEX_RB = 1;
 
-	private Timer Timer1;
+	private Timer pollTimer;
 
 	private int	GETNEXT_RB = 0;
 	private int GETBULK_RB = 1;
@@ -221,7 +223,7 @@ class SnmpTablePanelUI extends JPanel implements ListSelectionListener, ActionLi
 					indexButton.setEnabled(true);
 					tablebeanmodel.setGetFromIndex(GETFROM_INDEX);
 					isGetFromIndex = true;
-					method1(0);
+					refresh(0);
 				}
 			}
 			else if(event.getActionCommand().equals("Origin"))
@@ -235,7 +237,7 @@ class SnmpTablePanelUI extends JPanel implements ListSelectionListener, ActionLi
 					indexButton.setEnabled(false);
 					tablebeanmodel.setGetFromIndex(GETFROM_ORIGIN);
 					isGetFromIndex = false;
-					method1(0);
+					refresh(0);
 				}
 			}
 			else if(event.getActionCommand().equals("StartPolling"))
@@ -244,8 +246,8 @@ class SnmpTablePanelUI extends JPanel implements ListSelectionListener, ActionLi
 			}
 			else if(event.getActionCommand().equals("settings"))
 			{
-				// The settings frame is built once and reused. The current field values are saved
-				// so that Close can restore them.
+				// The settings frame is built once per panel build and reused. The current field
+				// values are saved so that Close can restore them.
 				if(settingWindow==null)
 				{
 					port.setText(Integer.toString(tablebeanmodel.getTargetPort() ));
@@ -279,9 +281,8 @@ class SnmpTablePanelUI extends JPanel implements ListSelectionListener, ActionLi
 					layout5.setConstraints(temp, constraints5);
 					panel.add(temp);
 					constraints5.weightx	=	0.5;
-					// A gridwidth of 0 is GridBagConstraints.REMAINDER, so each label and its
-					// field form one row.
-					constraints5.gridwidth = 0;
+					// Each label and its field form one row.
+					constraints5.gridwidth = GridBagConstraints.REMAINDER;
 					layout5.setConstraints(pollBox, constraints5);
 					panel.add(pollBox);
 
@@ -291,7 +292,7 @@ class SnmpTablePanelUI extends JPanel implements ListSelectionListener, ActionLi
 					layout5.setConstraints(temp, constraints5);
 					panel.add(temp);
 					constraints5.weightx	=	0.5;
-					constraints5.gridwidth = 0;
+					constraints5.gridwidth = GridBagConstraints.REMAINDER;
 					layout5.setConstraints(rowBox, constraints5);
 					panel.add(rowBox);
 					constraints5.gridwidth = 3;
@@ -300,7 +301,7 @@ class SnmpTablePanelUI extends JPanel implements ListSelectionListener, ActionLi
 					layout5.setConstraints(temp, constraints5);
 					panel.add(temp);
 					constraints5.weightx	=	0.5;
-					constraints5.gridwidth = 0;
+					constraints5.gridwidth = GridBagConstraints.REMAINDER;
 					layout5.setConstraints(colCount, constraints5);
 					panel.add(colCount);
 					constraints5.gridwidth = 5;
@@ -309,7 +310,7 @@ class SnmpTablePanelUI extends JPanel implements ListSelectionListener, ActionLi
 					layout5.setConstraints(temp, constraints5);
 					panel.add(temp);
 					constraints5.weightx	=	0.5;
-					constraints5.gridwidth = 0;
+					constraints5.gridwidth = GridBagConstraints.REMAINDER;
 					layout5.setConstraints(columnSplit, constraints5);
 					panel.add(columnSplit);
 
@@ -319,7 +320,7 @@ class SnmpTablePanelUI extends JPanel implements ListSelectionListener, ActionLi
 					layout5.setConstraints(temp, constraints5);
 					panel.add(temp);
 					constraints5.weightx	=	0.5;
-					constraints5.gridwidth = 0;
+					constraints5.gridwidth = GridBagConstraints.REMAINDER;
 					layout5.setConstraints(noColumnGet, constraints5);
 					panel.add(noColumnGet);
 
@@ -329,7 +330,7 @@ class SnmpTablePanelUI extends JPanel implements ListSelectionListener, ActionLi
 					layout5.setConstraints(temp, constraints5);
 					panel.add(temp);
 					constraints5.weightx	=	0.5;
-					constraints5.gridwidth = 0;
+					constraints5.gridwidth = GridBagConstraints.REMAINDER;
 					layout5.setConstraints(port, constraints5);
 					panel.add(port);
 
@@ -339,7 +340,7 @@ class SnmpTablePanelUI extends JPanel implements ListSelectionListener, ActionLi
 					layout5.setConstraints(temp, constraints5);
 					panel.add(temp);
 					constraints5.weightx	=	0.5;
-					constraints5.gridwidth = 0;
+					constraints5.gridwidth = GridBagConstraints.REMAINDER;
 					layout5.setConstraints(versionBox, constraints5);
 					panel.add(versionBox);
 
@@ -356,7 +357,14 @@ class SnmpTablePanelUI extends JPanel implements ListSelectionListener, ActionLi
 			}
 			else if (event.getActionCommand().equals("columnCount"))
 			{
-				tablebeanmodel.setTableViewColumnCount(Integer.parseInt(colCount.getText()));
+				try
+				{
+					tablebeanmodel.setTableViewColumnCount(Integer.parseInt(colCount.getText()));
+				}
+				catch (NumberFormatException numberformatexception)
+				{
+					JOptionPane.showMessageDialog(null, "Invalid number in settings", "Error Message",JOptionPane.ERROR_MESSAGE);
+				}
 			}
 			else if(event.getActionCommand().equals("Close"))
 			{
@@ -371,12 +379,26 @@ class SnmpTablePanelUI extends JPanel implements ListSelectionListener, ActionLi
 			{
 				// The page size and poll interval are not pushed here. They are read from their
 				// boxes on the next fetch and on startPoll.
-				tablebeanmodel.setTableViewColumnCount(Integer.parseInt(colCount.getText()));
+				int viewColumnCount, columnsPerGet, targetPort;
+				try
+				{
+					viewColumnCount = Integer.parseInt(colCount.getText());
+					columnsPerGet = Integer.parseInt(noColumnGet.getText());
+					targetPort = Integer.parseInt(port.getText());
+				}
+				catch (NumberFormatException numberformatexception)
+				{
+					JOptionPane.showMessageDialog(null, "Invalid number in settings", "Error Message",JOptionPane.ERROR_MESSAGE);
+					((Frame) SwingUtilities.getAncestorOfClass((frameClass != null) ? frameClass : (frameClass = classForName("java.awt.Frame")), this)).setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
+					return;
+				}
+				tablebeanmodel.setTableViewColumnCount(viewColumnCount);
 				tablebeanmodel.setColumnsSplit(columnSplit.isSelected());
-				tablebeanmodel.setColumnsPerGet(Integer.parseInt(noColumnGet.getText())); 
-				tablebeanmodel.setTargetPort(Integer.parseInt(port.getText()));
+				tablebeanmodel.setColumnsPerGet(columnsPerGet); 
+				tablebeanmodel.setTargetPort(targetPort);
 				temppollval = pollBox.getText();
 				tempcolCount = colCount.getText();
+				tempnoColumnGet = noColumnGet.getText();
 				temprowval = rowBox.getText();
 				tempport = port.getText();
 				settingWindow.dispose();
@@ -467,9 +489,10 @@ class SnmpTablePanelUI extends JPanel implements ListSelectionListener, ActionLi
 				int[] selectedRows = table.getSelectedRows();
 				if(selectedRows!=null){
 					tablebeanmodel.deleteRows(selectedRows);
-					method1(0);
-					if(selectedRows.length>=1){
-						table.setRowSelectionInterval(selectedRows[selectedRows.length-1]-selectedRows.length,selectedRows[selectedRows.length-1]-selectedRows.length);
+					refresh(0);
+					if(selectedRows.length>=1 && table.getRowCount()>0){
+						int selRow = Math.max(0, selectedRows[selectedRows.length-1]-selectedRows.length);
+						table.setRowSelectionInterval(selRow,selRow);
 					}
 				}
 			}
@@ -490,7 +513,7 @@ class SnmpTablePanelUI extends JPanel implements ListSelectionListener, ActionLi
 			}
 			else if(event.getActionCommand().equals("Refresh"))
 			{
-				method1(0);
+				refresh(0);
 			}
 			else if(event.getActionCommand().equals("OriginalTable") || event.getActionCommand().equals("AugmentedTable"))
 			{
@@ -628,8 +651,8 @@ class SnmpTablePanelUI extends JPanel implements ListSelectionListener, ActionLi
 			int j = tablebeanmodel.convertColumnIndexToModel(i);
 			String s1 = tablebeanmodel.getColumnName(i);
 			columnSelected = tablebeanmodel.getColumnIndex(s1);
-			// Columns whose type the model reports as 2 cannot be graphed.
-			if(tablebeanmodel.getColumnType(j) == 2)
+			// NONGRAPHABLE columns cannot be graphed.
+			if(tablebeanmodel.getColumnType(j) == SnmpTablePanelModel.NONGRAPHABLE)
 				buttonpanel1.setEnabledIndex(GRAPH_B,false);
 			else
 				buttonpanel1.setEnabledIndex(GRAPH_B,true);
@@ -747,7 +770,7 @@ class SnmpTablePanelUI extends JPanel implements ListSelectionListener, ActionLi
 			hscrbar	=	new JScrollBar(JScrollBar.HORIZONTAL, 0,tablebeanmodel.getTableViewColumnCount() ,0, tablebeanmodel.getTableViewColumnCount());
 		constraints.weightx = 1;
 		constraints.weighty = 1;
-		constraints.gridwidth = 0;
+		constraints.gridwidth = GridBagConstraints.REMAINDER;
 		constraints.fill = GridBagConstraints.BOTH;
 		layout.setConstraints(jcomponent, constraints);
 		add(jcomponent);
@@ -756,8 +779,7 @@ class SnmpTablePanelUI extends JPanel implements ListSelectionListener, ActionLi
 		add(hscrbar);
 		hscrbar.setUnitIncrement(1);
 		hscrbar.setBlockIncrement(2);
-		// Mode 2 is MULTIPLE_INTERVAL_SELECTION.
-		table.getSelectionModel().setSelectionMode(2);
+		table.getSelectionModel().setSelectionMode(ListSelectionModel.MULTIPLE_INTERVAL_SELECTION);
 		table.getSelectionModel().setValueIsAdjusting(true);
 		table.setBackground(new Color(255,255,255));
 	}
@@ -850,15 +872,28 @@ class SnmpTablePanelUI extends JPanel implements ListSelectionListener, ActionLi
 
 	/**
 	 * The order of these calls matters. constructTable leaves the shared constraints at gridwidth
-	 * 0 (REMAINDER) and weighty 0, so each control row added after it spans the full width.
+	 * REMAINDER and weighty 0, so each control row added after it spans the full width.
 	 * setParameterValues and setListeners need every component to exist already.
 	 */
 	private void init()
 	{
+		boolean polling = false;
+		int pollDelay = 0;
+		if (pollTimer != null)
+		{
+			polling = pollTimer.isRunning();
+			pollDelay = pollTimer.getDelay();
+			pollTimer.stop();
+		}
+		if (settingWindow != null)
+		{
+			settingWindow.dispose();
+			settingWindow = null;
+		}
 		// The delay stays 0 until startPoll sets it. The periodic refresh itself comes from the
-		// listener added in setListeners, which calls method1(0). This first listener sends an
+		// listener added in setListeners, which calls refresh(0). This first listener sends an
 		// empty command that matches no branch.
-		Timer1 = new Timer(0,new ActionListener(){
+		pollTimer = new Timer(0,new ActionListener(){
 			public void actionPerformed(ActionEvent ae)
 			{
 				SnmpTablePanelUI.this.actionPerformed(new ActionEvent(ae.getSource(),0,""));
@@ -873,6 +908,11 @@ class SnmpTablePanelUI extends JPanel implements ListSelectionListener, ActionLi
 			constructCustomPanel (layout,constraints);
 		setParameterValues ();
 		setListeners();
+		if (polling)
+		{
+			pollTimer.setDelay(pollDelay);
+			pollTimer.start();
+		}
 	}
 
 	public boolean isCustomPanel()
@@ -939,18 +979,18 @@ class SnmpTablePanelUI extends JPanel implements ListSelectionListener, ActionLi
 
 	public void keyReleased(KeyEvent keyevent)
 	{
-		// Key code 127 is VK_DELETE. It deletes the selected rows the same way the Delete button
-		// does.
-		if(keyevent.getKeyCode() == 127)
+		// The Delete key deletes the selected rows the same way the Delete button does.
+		if(keyevent.getKeyCode() == KeyEvent.VK_DELETE)
 		{
 			int[] selectedRows = table.getSelectedRows();
 			if(selectedRows!=null)
 			{
 				tablebeanmodel.deleteRows(selectedRows);
-				method1(0);
-				if(selectedRows.length>=1)
+				refresh(0);
+				if(selectedRows.length>=1 && table.getRowCount()>0)
 				{
-					table.setRowSelectionInterval(selectedRows[selectedRows.length-1]-selectedRows.length,selectedRows[selectedRows.length-1]-selectedRows.length);
+					int selRow = Math.max(0, selectedRows[selectedRows.length-1]-selectedRows.length);
+					table.setRowSelectionInterval(selRow,selRow);
 				}
 			}
 		}
@@ -964,7 +1004,7 @@ class SnmpTablePanelUI extends JPanel implements ListSelectionListener, ActionLi
 	 * With no session started in the current mode, this fetches with a page size of 0 and resets
 	 * the Refresh, Poll and Stop buttons to their initial flags.
 	 */
-	protected void method1(int pageNo)
+	protected void refresh(int pageNo)
 	{
 		if((!isGetFromIndex && isStartSessionStarted) || (isGetFromIndex && isIndexSessionStarted))
 			tablebeanmodel.setTableViewRowCount(getTableViewRowCount());
@@ -986,21 +1026,25 @@ class SnmpTablePanelUI extends JPanel implements ListSelectionListener, ActionLi
 		{
 			javax.swing.table.TableColumnModel tablecolumnmodel = table.getColumnModel();
 			viewColumn = tablecolumnmodel.getColumnIndexAtX(mouseevent.getX());
-			if(viewColumn == -1)	return ;
+			if(viewColumn == -1)
+			{
+				((Frame) SwingUtilities.getAncestorOfClass((frameClass != null) ? frameClass : (frameClass = classForName("java.awt.Frame")), this)).setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
+				return ;
+			}
 			int modelIndex = tablebeanmodel.convertColumnIndexToModel(viewColumn);
 			String s1 = tablebeanmodel.getColumnName(viewColumn);
 			columnSelected = tablebeanmodel.getColumnIndex(s1);
 			byte columnType = tablebeanmodel.getColumnType(modelIndex);
-			if((columnType == 2))
+			if((columnType == SnmpTablePanelModel.NONGRAPHABLE))
 				buttonpanel1.setEnabledIndex(GRAPH_B,false);
 			else
 				buttonpanel1.setEnabledIndex(GRAPH_B,true);
-			// Modifier masks are compared exactly: 16 is BUTTON1, 8 is BUTTON2 and 4 is BUTTON3. A
-			// click made while holding a modifier key matches neither branch.
-			if(mouseevent.getModifiers() == 16)
+			// Modifier masks are compared exactly, so a click made while holding a modifier key
+			// matches neither branch.
+			if(mouseevent.getModifiers() == InputEvent.BUTTON1_MASK)
 			{
 				tablebeanmodel.setColumnOrder(modelIndex);
-			}else if(mouseevent.getModifiers() == 8 || mouseevent.getModifiers() == 4){
+			}else if(mouseevent.getModifiers() == InputEvent.BUTTON2_MASK || mouseevent.getModifiers() == InputEvent.BUTTON3_MASK){
 				// The popup is built once. The getComponentAtIndex calls below depend on this add
 				// order: 0 header editor, 1 graph, 2 add, 3 delete, 4 not-accessible index.
 				if(menu == null )
@@ -1038,7 +1082,7 @@ class SnmpTablePanelUI extends JPanel implements ListSelectionListener, ActionLi
 					menu.getComponentAtIndex(4).setEnabled(true);
 				else 
 					menu.getComponentAtIndex(4).setEnabled(false);
-				if ((columnType == 2) )
+				if ((columnType == SnmpTablePanelModel.NONGRAPHABLE) )
 					menu.getComponentAtIndex(1).setEnabled(false);
 				else
 					menu.getComponentAtIndex(1).setEnabled(true);
@@ -1084,10 +1128,10 @@ class SnmpTablePanelUI extends JPanel implements ListSelectionListener, ActionLi
 			rowBox.addFocusListener(this);
 			close.addActionListener(this);
 			ok.addActionListener(this);
-			Timer1.addActionListener(new ActionListener(){
+			pollTimer.addActionListener(new ActionListener(){
 				public void actionPerformed(ActionEvent ae)
 				{
-					SnmpTablePanelUI.this.method1(0);
+					SnmpTablePanelUI.this.refresh(0);
 				}
 			});
 			hostBox.addFocusListener(new FocusListener(){
@@ -1095,7 +1139,8 @@ class SnmpTablePanelUI extends JPanel implements ListSelectionListener, ActionLi
 				public void focusLost(FocusEvent fe)
 				{
 					// The host field is pushed to the model when it loses focus.
-					tablebeanmodel.setTargetHost(hostBox.getText().trim());
+					if(tablebeanmodel != null)
+						tablebeanmodel.setTargetHost(hostBox.getText().trim());
 				}
 			});
 			close.setActionCommand("Close");
@@ -1124,9 +1169,9 @@ class SnmpTablePanelUI extends JPanel implements ListSelectionListener, ActionLi
 			TableColumn tablecolumn = table.getColumnModel().getColumn(i);
 			tablecolumn.setHeaderRenderer(this);
 		}
-		// This is an insert event (type 1) for row 0 across all columns (-1). It makes the table
+		// This is an insert event for row 0 across all columns. It makes the table
 		// rebuild its view of the new model.
-		table.tableChanged(new TableModelEvent(tablebeanmodel, 0, 0, -1, 1));
+		table.tableChanged(new TableModelEvent(tablebeanmodel, 0, 0, TableModelEvent.ALL_COLUMNS, TableModelEvent.INSERT));
 		if(this.tablebeanmodel != null && this.tablebeanmodel.isRowAddAndDel()){
 			buttonpanel1.setEnabledIndex(ADD_B,true);
 			buttonpanel1.setEnabledIndex(DELETE_B,true);
@@ -1166,7 +1211,7 @@ class SnmpTablePanelUI extends JPanel implements ListSelectionListener, ActionLi
 			TableColumn tablecolumn = table.getColumnModel().getColumn(i);
 			tablecolumn.setHeaderRenderer(this);
 		}
-		table.tableChanged(new TableModelEvent(tablebeanmodel, 0, 0, -1, 1));
+		table.tableChanged(new TableModelEvent(tablebeanmodel, 0, 0, TableModelEvent.ALL_COLUMNS, TableModelEvent.INSERT));
 		if(this.tablebeanmodel != null && this.tablebeanmodel.isRowAddAndDel()){
 			buttonpanel1.setEnabledIndex(ADD_B,true);
 			buttonpanel1.setEnabledIndex(DELETE_B,true);
@@ -1247,14 +1292,14 @@ class SnmpTablePanelUI extends JPanel implements ListSelectionListener, ActionLi
 	{
 		if(Integer.parseInt(pollBox.getText())!=0)
 		{
-			Timer1.setDelay(Integer.parseInt(pollBox.getText())*1000);
-			Timer1.start();
+			pollTimer.setDelay(Integer.parseInt(pollBox.getText())*1000);
+			pollTimer.start();
 		}
 	}
 
 	public void stopPoll()
 	{
-		Timer1.stop();
+		pollTimer.stop();
 	}
 
 	void tableUpdate(int pageNo)
@@ -1353,19 +1398,18 @@ class SnmpTablePanelUI extends JPanel implements ListSelectionListener, ActionLi
 		// rebuilds the columns for the new model, keeping the old widths where the count matches
 		protected void setModel1(TableModel tablemodel)
 		{
-			TableModel tablemodel1 = tablemodel;
-			if(tablemodel1 != null)
+			if(tablemodel != null)
 			{
 				TableColumnModel tablecolumnmodel = getColumnModel();
 				int[] ai;
-				if(tablemodel1.getColumnCount() == tablecolumnmodel.getColumnCount())
+				if(tablemodel.getColumnCount() == tablecolumnmodel.getColumnCount())
 				{
 					ai = new int[tablecolumnmodel.getColumnCount()];
 					for(int j = 0; j < ai.length; j++)
 						ai[j] = tablecolumnmodel.getColumn(j).getWidth();
 				} else
 				{
-					ai = new int[tablemodel1.getColumnCount()];
+					ai = new int[tablemodel.getColumnCount()];
 					if(ai != null && ai.length != 0)
 					{
 						int i;
@@ -1384,7 +1428,7 @@ class SnmpTablePanelUI extends JPanel implements ListSelectionListener, ActionLi
 				tablecolumnmodel.removeColumnModelListener(this);
 				while(tablecolumnmodel.getColumnCount() > 0) 
 					tablecolumnmodel.removeColumn(tablecolumnmodel.getColumn(0));
-				int l = tablemodel1.getColumnCount();
+				int l = tablemodel.getColumnCount();
 				// If the model has fewer columns than the view count, only those are created. For
 				// example, a total of 3 with a view of 5 gives 3 columns.
 				if(owner.tablebeanmodel.getTotalColumnCount() < owner.tablebeanmodel.getTableViewColumnCount())

@@ -228,9 +228,8 @@ public TrapViewer (Applet applet) {
 	gridbagconstraints.gridy = 0;
 	gridbagconstraints.weighty = 1.0D;
 	gridbagconstraints.weightx = 1.0D;
-	// 1 is GridBagConstraints.BOTH. The trap browser is the only row with weighty 1, so it takes
-	// all extra height.
-	gridbagconstraints.fill = 1;
+	// The trap browser is the only row with weighty 1, so it takes all extra height.
+	gridbagconstraints.fill = GridBagConstraints.BOTH;
 	gridbaglayout.setConstraints(trapbrowser, gridbagconstraints);
 	add(trapbrowser);
 
@@ -294,13 +293,14 @@ public TrapViewer (Applet applet) {
 
 
 				while(st.hasMoreElements()){
+					String portToken = st.nextToken();
 					try{
-						port = Integer.parseInt(st.nextToken());
+						port = Integer.parseInt(portToken);
 					}catch(NumberFormatException ex){
-						statusPanel.showStatus("Error : ", "Invalid port number : "+port );
+						statusPanel.showStatus("Error : ", "Invalid port number : "+portToken );
 						return ;
 					}
-					community  = st.nextToken();
+					community  = st.hasMoreTokens() ? st.nextToken() : "";
 				}
 
 			TrapTasks  trapTasks =  new TrapTasks(this,applet);

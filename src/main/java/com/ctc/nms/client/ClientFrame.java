@@ -137,8 +137,8 @@ public class ClientFrame extends LoginFrame {
 		menuBar.add(menuSystem);
 		menuBar.add(menuTool);
 		
-		// The Help menu is left out for versions 2 and 3.
-		if(MakeVersion.VERSION != 2 && MakeVersion.VERSION != 3)
+		// The Help menu is left out in the no-logo and Keanda versions.
+		if(MakeVersion.VERSION != MakeVersion.VERSION_NONLOGO && MakeVersion.VERSION != MakeVersion.VERSION_KEANDA)
 			menuBar.add(menuHelp);
 		
 		this.setJMenuBar(menuBar);
@@ -240,11 +240,14 @@ public class ClientFrame extends LoginFrame {
 		
 		String iputPassword=null;
 		// Shows the dialog again until the input is valid and the server accepts the login. Cancel
-		// returns false with the frame unchanged.
+		// returns false with the logged-out title.
 		while(true)
 		{
 			if(!UIMessage.showConfirmOkCanelInputDialog(this, Language.Login, vtComponents))
+			{
+				setFrameTitle();
 				return false;
+			}
 
 			corbaIp = txtCorbaIP.getText();
 			corbaPort = txtCorbaPort.getText();

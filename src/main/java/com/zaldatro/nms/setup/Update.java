@@ -111,7 +111,7 @@ public class Update {
 		frame.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
 	}
 	
-	private void go1() {
+	private void update() {
 		// The old folder is deleted before copying, so the target ends up replaced rather than
 		// merged.
 		if(!deleteFile(fileCopied)) { 
@@ -136,7 +136,7 @@ public class Update {
 			
 		// The database of the installed EMS, as its setup wrote it in system.conf
 		Properties conf = new Properties();
-		try { conf.load(new FileReader(new File(fileSel, SysParam.FILE_SystemConfig))); }
+		try (FileReader reader = new FileReader(new File(fileSel, SysParam.FILE_SystemConfig))) { conf.load(reader); }
 		catch(Exception exp) { }
 		HashMap<String, String> dbPara = SetupTool.decodeParameter(conf.getProperty("DBPARA", "0365727d02736600"));
 		String dBServer = conf.getProperty("DBServer", "127.0.0.1");
@@ -265,11 +265,10 @@ public class Update {
 		}
 		else {
 			long time = System.currentTimeMillis();
-			try {
-				FileChannel in = new FileInputStream(fileSrc).getChannel();
-				FileChannel out = new FileOutputStream(fileDst).getChannel();
-				in.transferTo(0, in.size(), out);
-				in.close(); out.close();
+			try (FileChannel in = new FileInputStream(fileSrc).getChannel();
+				FileChannel out = new FileOutputStream(fileDst).getChannel()) {
+				for (long pos = 0, size = in.size(); pos < size; )
+					pos += in.transferTo(pos, size - pos, out);
 			} 
 			catch (Exception e) { e.printStackTrace(); }
 			System.out.println("Copy:"+fileSrc.getPath()+", time:"+(System.currentTimeMillis()-time)+", fileSrc_size:"+fileSrc.length()+", fileDst_size:"+fileDst.length());			
@@ -319,7 +318,7 @@ public class Update {
 	private class BtUpdateListener implements ActionListener {
 		public void actionPerformed(ActionEvent e) {
 			fileSel = new File(txtEMSPath.getText().trim());
-			if(checkCopied()) go1();
+			if(checkCopied()) update();
 		}
 	}
 	

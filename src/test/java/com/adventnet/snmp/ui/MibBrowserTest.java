@@ -2,12 +2,15 @@ package com.adventnet.snmp.ui;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.awt.Component;
+import java.awt.Container;
 import java.awt.event.ActionEvent;
 import java.net.DatagramSocket;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.function.BooleanSupplier;
 
+import javax.swing.JButton;
 import javax.swing.JFrame;
 
 import org.junit.jupiter.api.AfterAll;
@@ -120,6 +123,60 @@ class MibBrowserTest
 			assertEquals("Info", viewer.trapbrowser.table.getValueAt(0, 0));
 			assertEquals("127.0.0.1", viewer.trapbrowser.table.getValueAt(0, 1));
 			assertEquals("fan1Status.0: fail(2)", viewer.trapbrowser.table.getValueAt(0, 3));
+		}
+		finally
+		{
+			viewer.actionPerformed(new ActionEvent(this, 0, "Stop"));
+		}
+	}
+
+	@Test
+	void settingsApplyTheDisplayChosenAndKeepTheVersion() throws Exception
+	{
+		MibBrowser browser = new MibBrowser();
+		browser.browserUi.actionPerformed(new ActionEvent(this, 0, "Settings"));
+		MbSettingsFrame settings = browser.browserUi.mbframe;
+		settings.resultbutton.setSelected(true);
+		settings.tabpanel.setSelectedIndex(1);
+		button(settings.getContentPane(), "OK").doClick();
+		assertFalse(browser.getMbDisplayPanel().cardPanel1.isVisible(), "Result Display hides the description");
+		assertEquals(0, browser.getSnmpVersion(), "OK on the v3Settings tab keeps v1");
+	}
+
+	private static JButton button(Container container, String text)
+	{
+		for (Component component : container.getComponents())
+		{
+			JButton found = (component instanceof JButton && ((JButton) component).getText().trim().equals(text)) ? (JButton) component
+					: (component instanceof Container) ? button((Container) component, text) : null;
+			if (found != null)
+				return found;
+		}
+		return null;
+	}
+
+	@Test
+	void parserEditorRemovesTheSelectedVarbinds()
+	{
+		TrapParserCustomizer customizer = new TrapParserCustomizer();
+		for (String varbind : new String[] { "a:1", "b:2", "c:3" })
+			customizer.varbindModel.addElement(varbind);
+		customizer.varbindList.setSelectedIndices(new int[] { 0, 2 });
+		customizer.actionPerformed(new ActionEvent(this, 0, "customRemove"));
+		assertEquals("[b:2]", customizer.varbindModel.toString());
+	}
+
+	@Test
+	void trapViewerListensWithAnEmptyCommunity() throws Exception
+	{
+		TrapViewer viewer = new TrapViewer();
+		viewer.portText.setText(String.valueOf(trapPort));
+		viewer.commText.setText("");
+		viewer.actionPerformed(new ActionEvent(this, 0, "Start"));
+		try
+		{
+			standIn.command("trap frm220 v1 6 1 fan1Status.0=fail");
+			waitFor(() -> viewer.trapbrowser.table.getRowCount() == 1, null);
 		}
 		finally
 		{
