@@ -108,25 +108,15 @@ public class NMSBrokerImpl extends NMSBroker_Tie
 		// read system properties 
 		if (systemProps == null)
 		{
-			FileReader reader = null;
-			try
+			systemProps = new Properties();
+			try (FileReader reader = new FileReader(SysParam.FILE_SystemConfig))
 			{
-				systemProps = new Properties();
-				reader = new FileReader(SysParam.FILE_SystemConfig);
 				systemProps.load(reader);
 			}
 			catch (Exception e)
 			{
 				UIMessage.showErrorMsg(parentFrame, Language.MsgServer1);
 				return false;
-			}
-			finally
-			{
-				if (reader != null)
-				{
-					try { reader.close(); }
-					catch (Exception e) { Debugger.print(e); }
-				}
 			}
 		}
 
