@@ -2,16 +2,15 @@ package com.adventnet.snmp.ui;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import java.awt.Component;
-import java.awt.Container;
 import java.awt.event.ActionEvent;
 import java.net.DatagramSocket;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.function.BooleanSupplier;
 
-import javax.swing.JButton;
 import javax.swing.JFrame;
+
+import com.zaldatro.nms.server.AdminConsoleTest;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -138,21 +137,9 @@ class MibBrowserTest
 		MbSettingsFrame settings = browser.browserUi.mbframe;
 		settings.resultbutton.setSelected(true);
 		settings.tabpanel.setSelectedIndex(1);
-		button(settings.getContentPane(), "OK").doClick();
+		AdminConsoleTest.findButton(settings.getContentPane(), "   OK  ").doClick();
 		assertFalse(browser.getMbDisplayPanel().cardPanel1.isVisible(), "Result Display hides the description");
 		assertEquals(0, browser.getSnmpVersion(), "OK on the v3Settings tab keeps v1");
-	}
-
-	private static JButton button(Container container, String text)
-	{
-		for (Component component : container.getComponents())
-		{
-			JButton found = (component instanceof JButton && ((JButton) component).getText().trim().equals(text)) ? (JButton) component
-					: (component instanceof Container) ? button((Container) component, text) : null;
-			if (found != null)
-				return found;
-		}
-		return null;
 	}
 
 	@Test

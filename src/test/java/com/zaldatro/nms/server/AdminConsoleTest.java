@@ -48,7 +48,7 @@ import org.junit.jupiter.api.io.TempDir;
  * administrator uses it: login straight to the database, then the tabs, whose changes reach the
  * broker through its messages. Needs a display (xvfb-run).
  */
-class AdminConsoleTest
+public class AdminConsoleTest
 {
 	@TempDir
 	static Path dataDir;
@@ -256,7 +256,7 @@ class AdminConsoleTest
 		return panel;
 	}
 
-	static AbstractButton findButton(Container root, String text)
+	public static AbstractButton findButton(Container root, String text)
 	{
 		for (int i = 0;; i++)
 			if (find(root, AbstractButton.class, i).getText().equals(text))
