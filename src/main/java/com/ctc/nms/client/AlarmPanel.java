@@ -61,6 +61,7 @@ import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.ListSelectionModel;
 import javax.swing.SwingConstants;
+import javax.swing.SwingUtilities;
 import javax.swing.border.TitledBorder;
 import javax.swing.event.AncestorEvent;
 import javax.swing.event.AncestorListener;
@@ -971,8 +972,9 @@ public class AlarmPanel extends ClientPanel {
         }
 
         @Override
-        public void task() {
-            refreshTable();
+        public void task() throws Exception {
+            // The table and its label belong to the event dispatch thread.
+            SwingUtilities.invokeAndWait(() -> refreshTable());
         }
     }
 
@@ -1212,12 +1214,14 @@ public class AlarmPanel extends ClientPanel {
                     }
                     break;
                 case 50:
-                    if (cboxSlot.getSelectedIndex() != 0 && selectedItemSlot.id != slotId) {
+                    if ((cboxSite.getSelectedIndex() != 0 && selectedItemSite.id != siteId)
+                            || (cboxSlot.getSelectedIndex() != 0 && selectedItemSlot.id != slotId)) {
                         continue;
                     }
                     break;
                 case 51:
-                    if (cboxSlot.getSelectedIndex() != 0 && selectedItemSlot.id != slotId) {
+                    if ((cboxSite.getSelectedIndex() != 0 && selectedItemSite.id != siteId)
+                            || (cboxSlot.getSelectedIndex() != 0 && selectedItemSlot.id != slotId)) {
                         continue;
                     }
                     break;

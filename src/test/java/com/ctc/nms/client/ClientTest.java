@@ -7,6 +7,11 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.zaldatro.nms.db.DbDriver;
 import com.zaldatro.nms.language.Language;
 import com.zaldatro.nms.servant.Impl.NMSWorkerImpl;
+import com.zaldatro.nms.servant.NMSAgentImpl;
+import com.zaldatro.nms.servant.NMSAlarmEventImpl;
+import com.zaldatro.nms.servant.NMSEvent;
+import com.zaldatro.nms.servant.NMSMessageImpl;
+import com.zaldatro.nms.tree.device.AgentNode;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -16,12 +21,14 @@ import java.util.List;
 import java.util.stream.Stream;
 
 import javax.swing.AbstractButton;
+import javax.swing.JComboBox;
 import javax.swing.JPasswordField;
 import javax.swing.JRadioButton;
 import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 import javax.swing.UIManager;
+import javax.swing.tree.DefaultMutableTreeNode;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -112,6 +119,44 @@ class ClientTest {
 		assertEquals(1, reports.length);
 		assertTrue(new String(Files.readAllBytes(Paths.get("report/alarmLog", reports[0])), "UTF-8").contains("Rack:0 Slot:3"));
 		assertTrue(shown.stream().anyMatch(text -> text.startsWith(Language.MsgClient25)), shown.toString());
+	}
+
+	@Test
+	void currentAlarmsOfACwdmAgentFollowTheSiteAndRefreshOnTheEventThread() throws Exception {
+		NMSAgentImpl agent = new NMSAgentImpl();
+		agent.dbId = 50;
+		agent.deviceType = 50;
+		agent.name = "cwdm";
+		agent.ipAddress = "127.0.0.1";
+		AgentNode node = new AgentNode(agent);
+		new DefaultMutableTreeNode().add(node);
+		String slot = Language.AlarmLocationSlot.langName + ":1 ";
+		AgentNode.processMessage(new NMSMessageImpl(NMSMessageImpl.SERVER_AGENT_ALARMEVENT_ON, new NMSEvent[] {
+				new NMSAlarmEventImpl(NMSAlarmEventImpl.SEVERITY_MAJOR, "Fiber:Down", slot + Language.AlarmLocationLocal.langName, node),
+				new NMSAlarmEventImpl(NMSAlarmEventImpl.SEVERITY_MAJOR, "Fiber:Down", slot + Language.AlarmLocationRemote.langName, node) }, agent), null);
+
+		AlarmPanel panel = (AlarmPanel) panel(Language.Alarm2);
+		List<Boolean> onEventThread = new java.util.Vector<Boolean>();
+		JTable[] table = new JTable[1];
+		SwingUtilities.invokeAndWait(() -> {
+			Dialogs.find(panel, JRadioButton.class, b -> b.getText().equals(Language.Current)).doClick();
+			panel.refreshComboBoxAgent();
+			JComboBox<?> agents = Dialogs.find(panel, JComboBox.class, c -> c.getItemCount() > 0 && c.getItemAt(0).toString().equals(Language.All));
+			for (int i = 0; i < agents.getItemCount(); i++)
+				if (agents.getItemAt(i).toString().startsWith("cwdm"))
+					agents.setSelectedIndex(i);
+			Dialogs.find(panel, JComboBox.class, c -> c.getItemCount() > 0 && c.getItemAt(0).toString().equals(Language.AllSites)).setSelectedIndex(2);
+			table[0] = Dialogs.find(panel, JTable.class, t -> true);
+			table[0].getModel().addTableModelListener(e -> onEventThread.add(SwingUtilities.isEventDispatchThread()));
+		});
+		assertEquals(1, table[0].getRowCount(), "the remote alarm alone");
+		for (int i = 0; i < 100 && onEventThread.isEmpty(); i++)
+			Thread.sleep(100);
+		assertEquals(List.of(true), onEventThread.subList(0, 1), "the refresher's update");
+		SwingUtilities.invokeAndWait(() -> {
+			for (JComboBox<?> box : Dialogs.findAll(panel, JComboBox.class))
+				box.setSelectedIndex(0);
+		});
 	}
 
 	@Test
