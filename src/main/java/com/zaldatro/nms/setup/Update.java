@@ -28,6 +28,7 @@ import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JProgressBar;
 import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
 import javax.swing.UIManager;
 import javax.swing.border.Border;
 
@@ -120,7 +121,9 @@ public class Update {
 			return;	
 		}
 		long time = System.currentTimeMillis();
-		copyFile(fileLib, fileSel);
+		// the new files go into the folder just emptied, under its own name ("lib" or "jars")
+		fileCopied.mkdir();
+		for(File fileChild : fileLib.listFiles()) copyFile(fileChild, fileCopied);
 		System.out.println("Copy time:"+(System.currentTimeMillis()-time));
 		// Compares recursive byte totals of source and copy, not file contents.
 		if(getFileSize(fileLib)!=getFileSize(fileCopied)) {
@@ -181,7 +184,8 @@ public class Update {
 				int maxCount = pbar.getMaximum()-(pbar.getMaximum()/10);
 				while(i<maxCount) {
 					i += 5;
-					pbar.setValue(i);
+					final int value = i;
+					SwingUtilities.invokeLater(() -> pbar.setValue(value));
 					try { Thread.sleep(1000); }
 					catch (InterruptedException e) { e.printStackTrace(); }
 					// Re-reads the bar so jumps made by the file loop are kept and the timer only
@@ -191,38 +195,48 @@ public class Update {
 	     	}	  
 	   	}.start();
 					
-		System.out.print("Update Database ... ");				
-		File fileUpdate = new File("patch");
-		int progress=0;
-		File[] fileList = fileUpdate.listFiles(); 
-		for(File file : fileList) {
-			String fileName = file.getName();
-			if(fileName.endsWith(".sql")) {
-				Runtime runtime = Runtime.getRuntime();
-				String command = sqlcmd+" -U "+username+" -P "+password+" -S "+dBServer+" -d "+dBName+" -i patch"+File.separator+fileName;
-				// Masks the password before the command is logged.
-				System.out.println(command.replace(" -P "+password, " -P ****"));
-				try {
-					Process p1 = runtime.exec(command);
-					System.out.println(p1.waitFor());
-				}
-				catch(Exception exp) {
-					exp.printStackTrace();
-				}
+		// The scripts run beside the event dispatch thread, so the windows keep painting.
+		final String sqlcmdPatch = sqlcmd;
+		new Thread() {
+			public void run() {
+				System.out.print("Update Database ... ");				
+				File fileUpdate = new File("patch");
+				int progress=0;
+				File[] fileList = fileUpdate.listFiles(); 
+				for(File file : fileList) {
+					String fileName = file.getName();
+					if(fileName.endsWith(".sql")) {
+						Runtime runtime = Runtime.getRuntime();
+						String command = sqlcmdPatch+" -U "+username+" -P "+password+" -S "+dBServer+" -d "+dBName+" -i patch"+File.separator+fileName;
+						// Masks the password before the command is logged.
+						System.out.println(command.replace(" -P "+password, " -P ****"));
+						try {
+							Process p1 = runtime.exec(command);
+							// the script's output is read as it comes, so a full pipe never stops it
+							p1.getInputStream().transferTo(System.out);
+							System.out.println(p1.waitFor());
+						}
+						catch(Exception exp) {
+							exp.printStackTrace();
+						}
+					}
+					
+					// Every listed entry advances the bar, .sql or not. Integer division: 3 entries
+					// with a maximum of 100 give 33 each, ending at 99.
+					progress = progress+(pbar.getMaximum()/fileList.length);
+					// Only moves forward, so it never undoes timer progress that is already ahead.
+					if(pbar.getValue()<progress) {
+						System.out.println("getValue:"+pbar.getValue());
+						final int value = progress;
+						try { SwingUtilities.invokeAndWait(() -> pbar.setValue(value)); }
+						catch(Exception exp) { exp.printStackTrace(); }
+						System.out.println("getValue2:"+pbar.getValue());
+					}
+		        }		
+				System.out.println("finish");
+				SwingUtilities.invokeLater(() -> frame.dispose());
 			}
-			
-			// Every listed entry advances the bar, .sql or not. Integer division: 3 entries with a
-			// maximum of 100 give 33 each, ending at 99.
-			progress = progress+(pbar.getMaximum()/fileList.length);
-			// Only moves forward, so it never undoes timer progress that is already ahead.
-			if(pbar.getValue()<progress) {
-				System.out.println("getValue:"+pbar.getValue());
-				pbar.setValue(progress);
-				System.out.println("getValue2:"+pbar.getValue());
-			}
-        }		
-		System.out.println("finish");
-		frame.dispose();
+		}.start();
 	}
 	
 	private int getFileSize(File file) {

@@ -145,6 +145,25 @@ class SetupToolsTest
 		assertTrue(run(dir, null, "sqlcmd", "-U", "sa", "-P", "secret", "-d", "ems", "-Q", "SELECT level FROM patchLevel").contains("(1 rows affected)"));
 	}
 
+	@Test
+	void updateKeepsAJarsFolderAndRunsAPatchWithLongOutput(@TempDir Path dir) throws Exception
+	{
+		write(dir.resolve("inst/jars/EMS_old.jar"), "v2.33");
+		write(dir.resolve("inst/scripts/config/system.conf"), "DBServer=127.0.0.1\nDBPARA=" + DB_PARA + "\n");
+		write(dir.resolve("lib/EMS.jar"), "v2.34 EMS");
+		// 20000 rows of output, more than a pipe holds, before the script's last statements
+		write(dir.resolve("patch/patch1.sql"), "SELECT X FROM SYSTEM_RANGE(1, 20000)\nGO\nCREATE TABLE patchLevel (level int)\nGO\n"
+				+ "INSERT INTO patchLevel VALUES (2)\nGO\n");
+		run(dir, null, "sqlcmd", "-U", "sa", "-P", "secret", "-Q", "CREATE DATABASE ems");
+
+		String out = run(dir, null, tool(Update.class, "--", "EMS Installed Path:=" + dir.resolve("inst"), "Update"));
+		assertFalse(out.contains("DIALOG"), out.substring(0, Math.min(out.length(), 2000)));
+		assertEquals("v2.34 EMS", read(dir.resolve("inst/jars/EMS.jar")));
+		assertFalse(Files.exists(dir.resolve("inst/jars/EMS_old.jar")));
+		assertFalse(Files.exists(dir.resolve("inst/lib")));
+		assertTrue(run(dir, null, "sqlcmd", "-U", "sa", "-P", "secret", "-d", "ems", "-Q", "SELECT level FROM patchLevel").contains("(1 rows affected)"));
+	}
+
 	private static String[] tool(Class<?> tool, String... argsAndSteps)
 	{
 		List<String> command = new ArrayList<String>(Arrays.asList(JAVA, "-Djava.util.prefs.systemRoot=prefs", "-Djava.util.prefs.userRoot=prefs",

@@ -18,7 +18,7 @@ import javax.swing.text.JTextComponent;
  * Arguments: the tool's class and its arguments, "--", then the steps: "label=text" types the text
  * into the field beside that label, any other step presses the button of that text. Each dialog
  * is printed as "DIALOG message" and answered with its first option (Yes / OK). After the last
- * step this JVM ends, unless the tool has ended it.
+ * step, and the threads that the steps started, this JVM ends, unless the tool has ended it.
  */
 public class ToolDriver
 {
@@ -61,6 +61,10 @@ public class ToolDriver
 			e.printStackTrace(System.out);
 			System.exit(1);
 		}
+		// the work that a step left running beside the event dispatch thread ends first
+		for (Thread thread : Thread.getAllStackTraces().keySet())
+			if (thread != Thread.currentThread() && !thread.isDaemon() && !thread.getName().startsWith("AWT-"))
+				thread.join();
 		System.exit(0);
 	}
 
