@@ -474,13 +474,13 @@ public class SnmpTablePanel extends JPanel
               return; 
           }
 
-         // Any exception from the model is caught and written to Output. The declared exceptions
-         // therefore never reach the caller from this method.
+         // An exception from the model is written to Output and passed on to the caller.
          try {
               tablebeanmodel.loadMibs(mibBaseDir);
          }
          catch (Exception e) {
               Output.put("Exception :" + e.toString() );
+              throw e;
          }
      }
      

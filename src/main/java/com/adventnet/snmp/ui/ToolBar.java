@@ -35,9 +35,8 @@ public class ToolBar
     private JToolBar toolBar;
     private boolean borderPaintedFlag = true;
     /**
-     * Holds one entry per added item, and null for each line separator. addSeparator records
-     * nothing here. removeComponentAt relies on this list and the toolbar sharing the same
-     * indexes.
+     * Holds one entry per added item, and null for each separator. removeComponentAt relies on
+     * this list and the toolbar sharing the same indexes.
      */
     Vector components;
 
@@ -162,6 +161,7 @@ public class ToolBar
     }
 
     public void addSeparator() {
+	components.add(null);
 	toolBar.addSeparator();
     }
 

@@ -6,9 +6,14 @@ import java.awt.event.ActionEvent;
 import java.net.DatagramSocket;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
+import javax.swing.JButton;
 import javax.swing.JFrame;
+import javax.swing.JToolBar;
+
+import com.adventnet.snmp.mibs.MibException;
 
 import com.zaldatro.nms.server.AdminConsoleTest;
 
@@ -105,7 +110,20 @@ class MibBrowserTest
 		assertEquals("14", model.getIndexField(0));
 		table.tablebeanui.actionPerformed(new ActionEvent(this, 0, "Prev"));
 		assertEquals("13", model.getIndexField(0));
+		assertThrows(MibException.class, () -> table.loadMibs("mibs/NoSuch.mib"), "a MIB that is not there");
 		frame.dispose();
+	}
+
+	@Test
+	void toolBarRemovesTheItemAtAnIndexPastASeparator()
+	{
+		ToolBar bar = new ToolBar();
+		bar.addButton("Get", null, "Get");
+		bar.addSeparator();
+		JButton set = bar.addButton("Set", null, "Set");
+		bar.removeComponentAt(2);
+		assertFalse(Collections.list(bar.getElements()).contains(set));
+		assertEquals(2, ((JToolBar) bar.getComponent(0)).getComponentCount(), "Get and the separator");
 	}
 
 	@Test
