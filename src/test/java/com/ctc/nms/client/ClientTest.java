@@ -18,6 +18,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.List;
+import java.util.Vector;
 import java.util.stream.Stream;
 
 import javax.swing.AbstractButton;
@@ -136,7 +137,7 @@ class ClientTest {
 				new NMSAlarmEventImpl(NMSAlarmEventImpl.SEVERITY_MAJOR, "Fiber:Down", slot + Language.AlarmLocationRemote.langName, node) }, agent), null);
 
 		AlarmPanel panel = (AlarmPanel) panel(Language.Alarm2);
-		List<Boolean> onEventThread = new java.util.Vector<Boolean>();
+		List<Boolean> onEventThread = new Vector<Boolean>();
 		JTable[] table = new JTable[1];
 		SwingUtilities.invokeAndWait(() -> {
 			Dialogs.find(panel, JRadioButton.class, b -> b.getText().equals(Language.Current)).doClick();
@@ -150,9 +151,8 @@ class ClientTest {
 			table[0].getModel().addTableModelListener(e -> onEventThread.add(SwingUtilities.isEventDispatchThread()));
 		});
 		assertEquals(1, table[0].getRowCount(), "the remote alarm alone");
-		for (int i = 0; i < 100 && onEventThread.isEmpty(); i++)
-			Thread.sleep(100);
-		assertEquals(List.of(true), onEventThread.subList(0, 1), "the refresher's update");
+		NetworkTest.waitFor(() -> !onEventThread.isEmpty(), "the refresher's update");
+		assertTrue(onEventThread.get(0), "the refresher's update on the event dispatch thread");
 		SwingUtilities.invokeAndWait(() -> {
 			for (JComboBox<?> box : Dialogs.findAll(panel, JComboBox.class))
 				box.setSelectedIndex(0);
